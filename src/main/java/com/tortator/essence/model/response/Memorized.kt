@@ -1,0 +1,5 @@
+package com.tortator.essence.model.response
+
+data class Memorized(
+    val memorized: List<Vocabulary>
+)

@@ -1,0 +1,19 @@
+package com.tortator.essence.model.response
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both role flags and user_details stay null, not false or empty, when absent.
+ */
+data class UserInfo(
+    @Expose
+    @SerializedName("is_student")
+    val is_student: Boolean? = null,
+    @Expose
+    @SerializedName("is_teacher")
+    val is_teacher: Boolean? = null,
+    @Expose
+    @SerializedName("user_details")
+    val user_details: UserDetails? = null
+)

@@ -1,0 +1,61 @@
+package com.tortator.essence.repository
+
+import android.util.Log
+
+import androidx.lifecycle.MutableLiveData
+
+import com.tortator.essence.api.APIClient
+import com.tortator.essence.model.retrofit_model.CreatePostModel
+
+import okhttp3.ResponseBody
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Keeps one LiveData per instance, so every createPost call returns the same object, updated by
+ * whichever request succeeds last.
+ */
+class CreatePostRepository {
+    private val postResponse = MutableLiveData<ResponseBody>()
+    companion object{
+        private var createPostRepository: CreatePostRepository? = null
+        fun getInstance(): CreatePostRepository {
+            if (createPostRepository == null) {
+                createPostRepository = CreatePostRepository()
+            }
+            return createPostRepository!!
+        }
+    }
+
+    fun createPost(createPostModel: CreatePostModel,authHeader : String): MutableLiveData<ResponseBody> {
+        val apii = APIClient.client()
+        // With a null client nothing is enqueued and the LiveData comes back unchanged.
+        apii?.createPost("application/json",
+            authHeader,createPostModel)?.enqueue(object : Callback<ResponseBody> {
+            override fun onFailure(
+                call: Call<ResponseBody>,
+                t: Throwable
+            ) {
+                Log.d("fail message", "::" + t.message)
+            }
+
+            override fun onResponse(
+                call: Call<ResponseBody>,
+                response: Response<ResponseBody>
+            ) {
+                // Failures and error or empty responses leave the previous value in place.
+                if (response.isSuccessful && response.body() != null) {
+                    Log.d("url for signup:", ":" + call.request().url())
+                    Log.d("message for signup:", ":" + response.message())
+                    postResponse.value = response.body()
+                    Log.d(" success message ", "success")
+                }
+            }
+
+        })
+        return postResponse
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.tortator.essence.repository
+
+import android.util.Log
+
+import androidx.lifecycle.MutableLiveData
+
+import com.tortator.essence.api.APIClient
+import com.tortator.essence.model.response.LoginResponse
+import com.tortator.essence.model.retrofit_model.UserLogin
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class LoginRepository {
+    /**
+     * The singleton keeps this LiveData, so a new observer immediately receives the last
+     * successful login result.
+     */
+    private val loginResponse = MutableLiveData<LoginResponse>()
+
+    companion object{
+        private var loginRepository: LoginRepository? = null
+        fun getInstance(): LoginRepository {
+            if (loginRepository == null) {
+                loginRepository = LoginRepository()
+            }
+            return loginRepository!!
+        }
+    }
+    fun loginResponse(userLogin: UserLogin): MutableLiveData<LoginResponse>{
+        val apii= APIClient.client()
+        // With a null client no request is made and the existing LiveData is returned.
+        apii?.login(userLogin)?.enqueue(object : Callback<LoginResponse>{
+            override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
+                Log.d("Fail url", "aa:" + t.message)
+            }
+
+            override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
+                // Failed logins (non-2xx) are not posted; observers see no change.
+                if (response.isSuccessful && response.body() != null) {
+                    Log.d("Login Url", ":" + call.request().url())
+                    loginResponse.value = response.body()
+                    Log.d(" success message ", "success")
+                }
+            }
+        })
+        return loginResponse
+    }
+}
