@@ -59,7 +59,7 @@ class UserRepository(application: Application?) {
     }
 
     fun insert(cart: User?) {
-        EELRoomDatabase.databaseWriteExecutor.execute(Runnable { userDao!!.insert(cart) })
+        EELRoomDatabase.databaseWriteExecutor.execute(Runnable { userDao!!.insert(cart!!) })
     }
 
     fun delete(user: User) {

@@ -14,7 +14,7 @@ interface UserDao {
      * An insert whose primary key already exists is skipped, leaving the stored row unchanged.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insert(word: User?)
+    fun insert(word: User)
 
     /**
      * Email is not the key, so several rows may match. Room emits one of them, or null when none
@@ -42,5 +42,5 @@ interface UserDao {
     fun updateScores(scores : Float? , email : String?)
 
     @Delete
-    fun delete(user: User?)
+    fun delete(user: User)
 }
