@@ -439,7 +439,7 @@ courseContentAdapter= CourseAdapterPage(context)
         // Every call authenticates with "Token " followed by the key saved in userInfo. A missing
         // key sends the bare prefix.
         getScoreViewModel.refresh("Token "+sharedPreferences.getString("key",""))
-       getScoreViewModel.getScore().observe(this,{
+       getScoreViewModel.score.observe(this,{
                 scores->scores?.let {
             if (scores!=null){
                 Log.d("Score", "UserScore:"+scores.scores)
@@ -452,14 +452,14 @@ userViewModel.updateScore(scores.scores!!,UserInfo.getString("email","")!!)
 
 
        getSubscriptionViewModel.refresh("Token "+sharedPreferences.getString("key",""))
-       getSubscriptionViewModel.getSubscribed().observe(this, Observer { subscribe->subscribe?.let {
+       getSubscriptionViewModel.subscribed.observe(this, Observer { subscribe->subscribe?.let {
            if(subscribe!=null){
-               subcription.text=subscribe?.getPackage_tag()
+               subcription.text=subscribe?.package_tag
    val sharedPreferences=getSharedPreferences("subcription", Context.MODE_PRIVATE)
                val myEdit = sharedPreferences.edit()
-               myEdit.putString("sub_name",subscribe!!.getPackage_tag())
-               myEdit.putBoolean("is_subscribed",subscribe.is_subscribed()!!)
-               myEdit.putString("remaining_days",subscribe.getRemaining_days()!!)
+               myEdit.putString("sub_name",subscribe!!.package_tag)
+               myEdit.putBoolean("is_subscribed",subscribe.is_subscribed!!)
+               myEdit.putString("remaining_days",subscribe.remaining_days!!)
 
 
 
@@ -471,9 +471,9 @@ userViewModel.updateScore(scores.scores!!,UserInfo.getString("email","")!!)
            }
        } })
         getUserBannedViewModel.refresh("Token "+sharedPreferences.getString("key",""))
-        getUserBannedViewModel.isBanned().observe(this, Observer {isbodyLoast->isbodyLoast?.let {
+        getUserBannedViewModel.isBanned.observe(this, Observer {isbodyLoast->isbodyLoast?.let {
             if (isbodyLoast!=null){
-                if (isbodyLoast.is_banned()==true){
+                if (isbodyLoast.is_banned==true){
                     val dialog = Dialog(this@MainActivity)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     // Not cancelable, so neither back nor a tap outside closes the ban notice.
@@ -488,7 +488,7 @@ userViewModel.updateScore(scores.scores!!,UserInfo.getString("email","")!!)
         } })
 
         updateDeviceIdViewModel.refresh("Token "+sharedPreferences.getString("key",""), DeviceId(sharedPreferences.getString("deviceId","")!!))
-        updateDeviceIdViewModel.getDeviceIdByResponse().observe(this, Observer {deviceId->deviceId?.let {
+        updateDeviceIdViewModel.deviceIdByResponse.observe(this, Observer {deviceId->deviceId?.let {
             if (deviceId!=null){
                 Log.d("device Id by api ","Log::"+deviceId.device_id)
 
@@ -505,7 +505,7 @@ topCourseRecycleView.setHasFixedSize(true)
         topCourseRecycleView.layoutManager=LinearLayoutManager(context)
         val sharedPreferencestoken = getSharedPreferences("userInfo", Context.MODE_PRIVATE)
        getTopCourseViewModel.refresh("Token "+sharedPreferences.getString("key",""))
-        getTopCourseViewModel.getCourses().observe(this, Observer {courseList->courseList?.let {
+        getTopCourseViewModel.courses.observe(this, Observer {courseList->courseList?.let {
            // The shimmer is hidden only when the list has items. An empty list leaves the
            // placeholder showing.
            if(!courseList.isNullOrEmpty()){
@@ -527,7 +527,7 @@ topCourseRecycleView.setHasFixedSize(true)
         val storedList: List<SliderItem>? = SharedPrefHelper.getSliderList("sliderList", context)
         // API CALL
         getBannerViewModel.refresh("Token "+sharedPreferences.getString("key",""))
-        getBannerViewModel.getBanner().observe(this,{
+        getBannerViewModel.banner.observe(this,{
                 sliderListq->sliderListq?.let {
             if (sliderListq!=null){
                 if (!sliderListq.isNullOrEmpty()) {
@@ -560,7 +560,7 @@ storyRecycleView.setHasFixedSize(true)
         // get Saved Shared Preferences
         val storedList2: List<GetStory>? = SharedPrefHelper.getStoryList("storyList", context)
         getStoryViewModel.refresh("Token "+sharedPreferencestoken.getString("key",""))
-        getStoryViewModel.getStory().observe(this,{
+        getStoryViewModel.story.observe(this,{
                 storyListq->storyListq?.let {
             if (storyListq!=null){
                 if (!storyListq.isNullOrEmpty()) {
@@ -585,7 +585,7 @@ storyRecycleView.setHasFixedSize(true)
 
 
         getUserDetailsViewModel.refresh("Token "+sharedPreferences.getString("key",""))
-        getUserDetailsViewModel.getGetUserDetails().observe(this,{
+        getUserDetailsViewModel.getUserDetails.observe(this,{
                 getUserDetailsq->getUserDetailsq?.let {
             if (getUserDetailsq!=null){
                 try {
@@ -594,14 +594,14 @@ var text1:TextView=findViewById(R.id.name)
 
 // Writes the fresh details into gmailInfo, the same file the drawer header reads at 292–296 when
 // this activity is created.
-text1.text=getUserDetailsq?.getFullname()
+text1.text=getUserDetailsq?.fullname
                     val UserInfo=getSharedPreferences("gmailInfo", Context.MODE_PRIVATE)
                     val myEdit = UserInfo.edit()
 
-                    myEdit.putString("name",getUserDetailsq.getFullname())
-                    myEdit.putString("email",getUserDetailsq.getEmail())
-                    myEdit.putString("pic",getUserDetailsq.getImage())
-                    myEdit.putString("apiLocation",getUserDetailsq.getLocation())
+                    myEdit.putString("name",getUserDetailsq.fullname)
+                    myEdit.putString("email",getUserDetailsq.email)
+                    myEdit.putString("pic",getUserDetailsq.image)
+                    myEdit.putString("apiLocation",getUserDetailsq.location)
                     myEdit.apply()
                     myEdit.commit()
 
@@ -832,7 +832,7 @@ text1.text=getUserDetailsq?.getFullname()
     private fun logout() {
         val mFirebaseAuth = FirebaseAuth.getInstance()
         mFirebaseAuth.signOut()
-        Auth.GoogleSignInApi.signOut(mGoogleApiClient)
+        Auth.GoogleSignInApi.signOut(mGoogleApiClient!!)
 
        startActivity(LoginActivity.getLaunchIntent(this@MainActivity))
         finish()

@@ -51,15 +51,15 @@ class ApiService {
      * The wrappers fix Content-Type to application/json and pass authHeader through unchanged as
      * the Authorization value, so any scheme prefix must already be in it.
      */
-    fun getCourse(authHeader: String): Single<List<GetCourseResponse>?>? {
+    fun getCourse(authHeader: String): Single<List<GetCourseResponse>> {
         return api.getAllCourse("application/json", authHeader)
     }
 
-    fun getCourse(page: Int, authHeader: String): Single<List<GetCourseResponse>?>? {
+    fun getCourse(page: Int, authHeader: String): Single<List<GetCourseResponse>> {
         return api.getAllCourse(page, "application/json", authHeader)
     }
 
-    fun getScore(authHeader: String): Single<Score?>? {
+    fun getScore(authHeader: String): Single<Score> {
         return api.getScore("application/json", authHeader)
     }
 
@@ -67,87 +67,87 @@ class ApiService {
      * This returns the user's own package from user/user-package/, while getSubscriptions returns
      * the list of plans.
      */
-    fun getSubscription(authHeader: String): Single<Subscribed?>? {
+    fun getSubscription(authHeader: String): Single<Subscribed> {
         return api.getSubscriptionUser("application/json", authHeader)
     }
 
-    fun getUserBanned(authHeader: String): Single<IsBanned?>? {
+    fun getUserBanned(authHeader: String): Single<IsBanned> {
         return api.userBanned("application/json", authHeader)
     }
 
-    fun updateDeviceId(authHeader: String, deviceId: DeviceId): Single<DeviceId?>? {
+    fun updateDeviceId(authHeader: String, deviceId: DeviceId): Single<DeviceId> {
         return api.updateDeviceID("application/json", authHeader, deviceId)
     }
 
-    fun getStory(authHeader: String): Single<List<GetStory>?>? {
+    fun getStory(authHeader: String): Single<List<GetStory>> {
         return api.getStory("application/json", authHeader)
     }
 
-    fun getUserDetails(authHeader: String): Single<GetUserDetails?>? {
+    fun getUserDetails(authHeader: String): Single<GetUserDetails> {
         return api.getUserDetails("application/json", authHeader)
     }
 
-    fun getBanner(authHeader: String): Single<List<SliderItem?>?>? {
+    fun getBanner(authHeader: String): Single<List<SliderItem>> {
         return api.getBanners("application/json", authHeader)
     }
 
-    fun getPosts(page: Int, authHeader: String): Single<List<GroupContent?>?>? {
+    fun getPosts(page: Int, authHeader: String): Single<List<GroupContent>> {
         return api.getPost(page, "application/json", authHeader)
     }
 
-    fun getBigBoss(authHeader: String): Single<BigBoss?>? {
+    fun getBigBoss(authHeader: String): Single<BigBoss> {
         return api.getTopPosition("application/json", authHeader)
     }
 
-    fun getTopPosts(authHeader: String): Single<List<GroupContent>?>? {
+    fun getTopPosts(authHeader: String): Single<List<GroupContent>> {
         return api.getTopPost("application/json", authHeader)
     }
 
-    fun getComments(post_id: String, authHeader: String): Single<List<PostComment?>?>? {
+    fun getComments(post_id: String, authHeader: String): Single<List<PostComment>> {
         return api.getComment(post_id, "application/json", authHeader)
     }
 
-    fun getReplyComments(comment_id: String, authHeader: String): Single<List<CommentReply?>?>? {
+    fun getReplyComments(comment_id: String, authHeader: String): Single<List<CommentReply>> {
         return api.getReplyComment(comment_id, "application/json", authHeader)
     }
 
-    fun getCourseEnrollment(authHeader: String): Single<List<GetEnrollLessonResponse?>?>? {
+    fun getCourseEnrollment(authHeader: String): Single<List<GetEnrollLessonResponse>> {
         return api.getCourseEnrollment("application/json", authHeader)
     }
 
-    fun getSubscriptions(authHeader: String): Single<List<Subscription?>?>? {
+    fun getSubscriptions(authHeader: String): Single<List<Subscription>> {
         return api.getSubscription("application/json", authHeader)
     }
 
-    fun getChapterQuiz(path: String, authHeader: String): Single<List<ChapterQuizResponse?>?>? {
+    fun getChapterQuiz(path: String, authHeader: String): Single<List<ChapterQuizResponse>> {
         return api.getChapterQuiz(path, "application/json", authHeader)
     }
 
-    fun getChapterQuizQuestion(path: String, authHeader: String): Single<List<Quizs?>?>? {
+    fun getChapterQuizQuestion(path: String, authHeader: String): Single<List<Quizs>> {
         return api.getChapterQuizById(path, "application/json", authHeader)
     }
 
-    fun getChapter(path: String, authHeader: String): Single<List<ChapterResponse?>?>? {
+    fun getChapter(path: String, authHeader: String): Single<List<ChapterResponse>> {
         return api.getChapter("application/json", authHeader, path)
     }
 
-    fun sendPref(authHeader: String, sendpref: SendPref): Single<ResponseBody>? {
+    fun sendPref(authHeader: String, sendpref: SendPref): Single<ResponseBody> {
         return api.sendPreference("application/json", authHeader, sendpref)
     }
 
-    fun getPrefList(authHeader: String): Single<List<PrefListResponse?>?>? {
+    fun getPrefList(authHeader: String): Single<List<PrefListResponse>> {
         return api.getPrefList("application/json", authHeader)
     }
 
-    fun getTopCourse(authHeader: String): Single<List<GetCourseResponse?>?>? {
+    fun getTopCourse(authHeader: String): Single<List<GetCourseResponse>> {
         return api.getTopCourse("application/json", authHeader)
     }
 
-    fun getLesson(courseId: String, authHeader: String): Single<List<GetLessonResponse>?>? {
+    fun getLesson(courseId: String, authHeader: String): Single<List<GetLessonResponse>> {
         return api.getLesson(courseId, "application/json", authHeader)
     }
 
-    fun getLesson(courseId: String, authHeader: String, page: Int): Single<List<GetLessonResponse>?>? {
+    fun getLesson(courseId: String, authHeader: String, page: Int): Single<List<GetLessonResponse>> {
         return api.getLesson(courseId, "application/json", authHeader, page)
     }
 

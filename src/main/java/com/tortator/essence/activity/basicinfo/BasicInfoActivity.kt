@@ -74,8 +74,8 @@ class BasicInfoActivity : AppCompatActivity() {
                                         user.email!!.split("@"
                                         )[0],
                                         user.email!!,
-                                        user.is_student()!!,
-                                        user.is_teacher()!!,
+                                        user.is_student!!,
+                                        user.is_teacher!!,
                                         user.phone!!,
                                         findViewById<AutoCompleteTextView>(R.id.gender).text.toString(),
                                         user.fullName!!,
@@ -88,7 +88,7 @@ class BasicInfoActivity : AppCompatActivity() {
                                 )
                                 // The update is observed only after init has been given the
                                 // request, user id and "Token <key>" header.
-                                updateUserViewModel!!.update.observe(this@BasicInfoActivity,object:Observer<UpdateResponse?>{
+                                updateUserViewModel!!.getUpdate().observe(this@BasicInfoActivity,object:Observer<UpdateResponse?>{
                                     override fun onChanged(t: UpdateResponse?) {
                                         val findViewById = findViewById<ProgressBar>(R.id.progress_circular)
                                         findViewById.visibility = View.GONE

@@ -100,7 +100,7 @@ class ChapterActivity : AppCompatActivity() {
         if (finishSharedPreferences.getInt("finish", 0) == 0) {
             // The stored "key" is sent as "Token <key>".
             getChapterQuizViewModel.refresh(id, "Token " + sharedPreferences.getString("key", "")!!)
-            getChapterQuizViewModel.getChapterQuiz()
+            getChapterQuizViewModel.chapterQuiz
                 .observe(this@ChapterActivity, object : Observer<List<ChapterQuizResponse>?> {
                     override fun onChanged(it: List<ChapterQuizResponse>?) {
                         // A null or empty result is ignored. Nothing is routed or cached, and the
@@ -126,7 +126,7 @@ class ChapterActivity : AppCompatActivity() {
                     id,
                     "Token " + sharedPreferences.getString("key", "")!!
                 )
-                getChapterQuizViewModel.getChapterQuiz().observe(
+                getChapterQuizViewModel.chapterQuiz.observe(
                     this@ChapterActivity,
                     object : Observer<List<ChapterQuizResponse>?> {
                         override fun onChanged(it: List<ChapterQuizResponse>?) {

@@ -334,11 +334,8 @@ class ContentActivity : AppCompatActivity() {
 
 
     private fun removeCustomActionsFromPlayer() {
-        val playerUiController = youtube_player_view.getPlayerUiController()
-        // hiding custom action 1
-        playerUiController.showCustomAction1(false)
-        // hiding custom action 2
-        playerUiController.showCustomAction2(false)
+        // androidyoutubeplayer 11 (the oldest served) exposes no controller of its built-in UI, and
+        // that UI shows no custom actions, so there is nothing to hide.
     }
 
 

@@ -180,7 +180,7 @@ class ReplyActivity : AppCompatActivity() {
         val gmailInfo: SharedPreferences = getSharedPreferences("userInfo", 0)
         getReplyViewModel!!.refresh(id_2, "Token " + gmailInfo.getString("key", "")!!)
         // Every call registers another observer on the same LiveData with this activity as owner.
-        getReplyViewModel!!.getComments().observe(this, Observer {
+        getReplyViewModel!!.comments.observe(this, Observer {
             // A null or empty result leaves the progress bar visible and keeps the previous
             // adapter.
             if (it != null && !it.isEmpty()) {

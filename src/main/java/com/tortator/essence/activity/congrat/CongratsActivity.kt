@@ -88,7 +88,7 @@ class CongratsActivity : AppCompatActivity() {
                         // The score request is refreshed with the saved token before its LiveData
                         // is observed.
                         getScoreViewModel.refresh("Token " + preference.getString("key", "")!!)
-                        getScoreViewModel.getScore()
+                        getScoreViewModel.score
                             .observe(this@CongratsActivity,
                                 object : Observer<Score> {
                                     override fun onChanged(scoreApi: Score?) {

@@ -73,17 +73,17 @@ class CatgoryCourseActivity: AppCompatActivity() {
         course3.setHasFixedSize(true)
         course3.layoutManager = LinearLayoutManager(this)
         val apii = APIClient.client()
-        var call: Call<List<GetCourseResponse?>>? = null
+        var call: Call<List<GetCourseResponse>>? = null
         // The "category" extra is required: the !! throws before any request is made if it is
         // absent.
         call = apii?.getCourseByCategory(
             "application/json", "Token " + pref.getString("key", "")!!, catrgorylist!!
         )
 
-        call!!.enqueue(object : Callback<List<GetCourseResponse?>?> {
+        call!!.enqueue(object : Callback<List<GetCourseResponse>> {
             override fun onResponse(
-                call: Call<List<GetCourseResponse?>?>,
-                response: Response<List<GetCourseResponse?>?>
+                call: Call<List<GetCourseResponse>>,
+                response: Response<List<GetCourseResponse>>
             ) {
 
                 // The shimmer is hidden only here. After an unsuccessful response or a failure,
@@ -104,7 +104,7 @@ class CatgoryCourseActivity: AppCompatActivity() {
 
             }
 
-            override fun onFailure(call: Call<List<GetCourseResponse?>?>, t: Throwable) {
+            override fun onFailure(call: Call<List<GetCourseResponse>>, t: Throwable) {
                 Log.d("fail message", "::" + t.message)
             }
         })

@@ -217,7 +217,7 @@ class CourseActivity : AppCompatActivity() {
 
         val userKey = userPreferences.getString("key","")!!
         getChapterViewModel.refresh(id,"Token $userKey")
-        getChapterViewModel.getChapter().observe(this, Observer {
+        getChapterViewModel.chapter.observe(this, Observer {
             // A null or empty list leaves the progress bar showing and keeps the previous adapter.
             if (it != null && it.isNotEmpty()){
                 progress_bar54.visibility=View.GONE

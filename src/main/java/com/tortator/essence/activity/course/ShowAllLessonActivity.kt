@@ -52,9 +52,9 @@ class ShowAllLessonActivity: AppCompatActivity() {
         // The "course_id" extra is required. Observing after refresh still gets the result,
         // because LiveData hands its latest value to a new observer.
         getLessonViewModel.refresh(courseId!!, "Token " + pref.getString("key", "")!!)
-        getLessonViewModel.lessons.observe(this, object : Observer<List<GetLessonResponse?>?> {
+        getLessonViewModel.lessons.observe(this, object : Observer<List<GetLessonResponse>> {
 
-            override fun onChanged(lessons: List<GetLessonResponse?>?) {
+            override fun onChanged(lessons: List<GetLessonResponse>) {
 
 
                 // A null list means nothing has loaded yet. Any non-null list, even an empty one,

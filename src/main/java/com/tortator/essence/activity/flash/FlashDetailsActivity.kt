@@ -85,17 +85,17 @@ class FlashDetailsActivity: AppCompatActivity() {
             val words = Word(word)
 
             val apii = APIClient.client()
-            var call: Call<ResponseBody?>? = null
+            var call: Call<ResponseBody>? = null
 
             call = apii?.updateWord(
                 "application/json", "Token " + pref1.getString("key", "")!!,
                 words
             )
-            call?.enqueue(object : Callback<ResponseBody?> {
+            call?.enqueue(object : Callback<ResponseBody> {
 
                 override fun onResponse(
-                    call: Call<ResponseBody?>,
-                    response: Response<ResponseBody?>
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>
                 ) {
 
                     Log.d("vvvvvvvvv", "" + response.raw())
@@ -110,7 +110,7 @@ class FlashDetailsActivity: AppCompatActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     Log.d("fail message", "vvvvvvvvv::" + t.message)
                 }
             })

@@ -137,7 +137,7 @@ class LoginActivity : AppCompatActivity() {
                     apii!!.enqueue(object : Callback<FindEmailResponse> {
                         override fun onResponse(call: Call<FindEmailResponse>, response: Response<FindEmailResponse>) {
 
-                            Log.d("Url:" , ":" + call.request().url)
+                            Log.d("Url:" , ":" + call.request().url())
                             Log.d("Body:" , "" + response.body())
                             Log.d("Email:" , "" + acct.email)
                             if (response.isSuccessful) {
@@ -146,12 +146,12 @@ class LoginActivity : AppCompatActivity() {
 
                                 if (body!!.message == "Email Found"){
 
-                                    val userLoginData : UserLogin? = acct.email?.let { UserLogin(email = it, password = "YOUR_PASSWORD") }
+                                    val userLoginData : UserLogin? = acct.email?.let { UserLogin(email = it, password1 = "YOUR_PASSWORD") }
                                     if (userLoginData != null) {
                                         loginViewModel!!.init(userLoginData)
                                     }
 
-                                    loginViewModel!!.login.observe(this@LoginActivity, object : Observer<LoginResponse>{
+                                    loginViewModel!!.getLogin().observe(this@LoginActivity, object : Observer<LoginResponse>{
                                         override fun onChanged(response: LoginResponse?) {
                                             val mUsername: String = acct.email!!.split("@")[0]
                                             val user = User(

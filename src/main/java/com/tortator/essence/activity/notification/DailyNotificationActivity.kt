@@ -52,7 +52,7 @@ class DailyNotificationActivity : AppCompatActivity() {
         val pref: SharedPreferences = getSharedPreferences("userInfo", MODE_PRIVATE)
         // The header value is "Token " plus the stored key; with no key it is just "Token ".
         getNotificationViewModel!!.init("Token " + pref.getString("key", "")!!)
-        getNotificationViewModel!!.getNotification
+        getNotificationViewModel!!.getGetNotification()
             .observe(this, Observer<List<CommonNotificationResponse>?> {
                 // A null or empty result keeps the current adapter and the saved list unchanged.
                 if (it != null && !it.isEmpty()) {

@@ -189,8 +189,8 @@ class OtpActivity : AppCompatActivity() {
                                                                     user_name,
                                                                     email!!,
                                                                     password!!,
-                                                                    it.user_info!!.is_student(),
-                                                                    it.user_info!!.is_teacher(),
+                                                                    it.user_info!!.is_student,
+                                                                    it.user_info!!.is_teacher,
                                                                     phone,
                                                                     "not set",
                                                                     it.key!!,
@@ -225,11 +225,11 @@ class OtpActivity : AppCompatActivity() {
                                                                 Log.d("ddd", it.user!!)
                                                                 Log.d(
                                                                     "ddd",
-                                                                    ""+it.user_info!!.is_student()
+                                                                    ""+it.user_info!!.is_student
                                                                 )
                                                                 Log.d(
                                                                     "ddd",
-                                                                    ""+it.user_info!!.is_teacher()
+                                                                    ""+it.user_info!!.is_teacher
                                                                 )
 
 

@@ -66,7 +66,7 @@ class PreferenceActivity : AppCompatActivity() {
                 // prefAdapter is assigned only after the list arrives; a tap before that throws
                 // UninitializedPropertyAccessException because the property is lateinit. The
                 // adapter's current list is what gets sent.
-                var pref=SendPref(prefAdapter.list)
+                var pref=SendPref(prefAdapter.getList()!!)
                 sendPrefViewModel.refresh("Token " + sharedpreferences1.getString("key", "")!!, pref)
                 sendPrefViewModel.pref.observe(this@PreferenceActivity,
                     Observer<ResponseBody?> { data ->

@@ -136,7 +136,7 @@ class EditProfileActivity : AppCompatActivity() {
             // id1 is the user id taken from the details response; the token is read again from the
             // stored key.
             updateUserViewModel!!.init(ut,id1,"Token ${sharedPreferencesuser.getString("key", "")!!}")
-            updateUserViewModel!!.update.observe(this, object : Observer<UpdateResponse> {
+            updateUserViewModel!!.getUpdate().observe(this, object : Observer<UpdateResponse> {
                 override fun onChanged(t: UpdateResponse?) {
                     // This runs on any emission, null included, and saves the edited name and
                     // location before closing the screen.

@@ -87,7 +87,7 @@ class QuizActivity : AppCompatActivity() {
             // The auth header value is built as "Token <key>". A missing key gives "Token " with
             // nothing after it.
             quizViewModel!!.init("Token ${prefs.getString("key", "")!!}")
-            quizViewModel!!.getQuiz.observe(this, {
+            quizViewModel!!.getGetQuiz().observe(this, {
                 // A null or empty result is ignored, so the loading spinner stays visible and no
                 // question is shown.
                 if (it != null && it.isNotEmpty()) {

@@ -93,7 +93,7 @@ class  SplashActivity : AppCompatActivity() {
                     if (user != null) {
                         Log.d(
                             "Log log log:",
-                            "message" + user.id + ":" + user.fullName + ":" + user.gender + ":" + user.is_teacher() + ":" + user.status
+                            "message" + user.id + ":" + user.fullName + ":" + user.gender + ":" + user.is_teacher + ":" + user.status
                         )
                         // Status is compared with the text "true". Any other value sends the user
                         // to QuizActivity instead of the sign-in checks.

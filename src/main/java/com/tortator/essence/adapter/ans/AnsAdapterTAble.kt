@@ -102,7 +102,7 @@ class AnsAdapterTAble(
 
 
         // The timestamp's offset part after "+" is dropped before parsing
-        if (ansList[position].is_resubmit()) {
+        if (ansList[position].is_resubmit) {
             // The pattern carries no zone, so the trimmed text is read in the device's default
             // time zone. Text not matching it throws ParseException. A resubmitted row shows
             // resubmitted, other rows show created, and the matching field must be non-null.

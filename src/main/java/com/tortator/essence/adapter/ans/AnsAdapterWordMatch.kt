@@ -56,7 +56,7 @@ class AnsAdapterWordMatch(private var ansList: List<SubmitAnsweredWordSentenceMa
         }
         // Resubmitted answers show their resubmission time and others their creation time, both in
         // the same display format.
-        if (ansList[position].is_resubmit()) {
+        if (ansList[position].is_resubmit) {
             val from = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
             val to: DateFormat = SimpleDateFormat("dd MMM yyyy HH:mm:ss")
             // Everything from the first "+" on, the zone offset, is cut off because the input

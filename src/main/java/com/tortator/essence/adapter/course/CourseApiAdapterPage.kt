@@ -179,7 +179,7 @@ class CourseApiAdapterPage(private val context: Context) :
         notifyItemInserted(contents.size - 1)
     }
 
-    fun addAll(groupContents: MutableList<GetLessonResponse>) {
+    fun addAll(groupContents: List<GetLessonResponse>) {
         for (getGroupResponse in groupContents) {
             add(getGroupResponse)
         }

@@ -28,10 +28,10 @@ class GroupHeaderAdapter(private var headerList: List<GetStory>, private val con
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
     // getUser() must be non-null; a null user throws here and again in the click handler.
-    holder.tittle!!.setText(headerList[position].getUser()!!.getFullname()
+    holder.tittle!!.setText(headerList[position].user!!.fullname
     )
     // An empty file list shows the default picture; otherwise the first file is loaded
-    if(headerList[position].getFile()?.size==0){
+    if(headerList[position].file?.size==0){
         Glide
           .with(context)
           .load("https://firebasestorage.googleapis.com/v0/b/demo-project-4821.appspot.com/o/file%2Fdefault%20image.png?alt=media&token=YOUR_DOWNLOAD_TOKEN")
@@ -47,7 +47,7 @@ class GroupHeaderAdapter(private var headerList: List<GetStory>, private val con
         // runs with a null model.
         Glide
           .with(context)
-          .load(headerList[position].getFile()?.get(0))
+          .load(headerList[position].file?.get(0))
           .placeholder(R.drawable.progress_animation)
           .error(R.drawable.progress_animation)
           .fitCenter()
@@ -56,7 +56,7 @@ class GroupHeaderAdapter(private var headerList: List<GetStory>, private val con
     }
     Glide
       .with(context)
-      .load(headerList[position].getUser()!!.getImage())
+      .load(headerList[position].user!!.image)
       .into(holder.circleImage!!)
 
 
@@ -68,19 +68,19 @@ class GroupHeaderAdapter(private var headerList: List<GetStory>, private val con
       override fun onClick(view: View, position: Int, isLonkClick: Boolean) {
 
         val intent = Intent(context, ViewPostActivity::class.java)
-        intent.putExtra("id", headerList[position].getId())
-        intent.putExtra("name", headerList[position].getUser()!!.getFullname())
-        intent.putExtra("image", headerList[position].getUser()!!.getImage())
-        intent.putExtra("content",headerList[position].getContent())
-        intent.putExtra("count_Comment", headerList[position].getComment_count())
-        intent.putExtra("likes", headerList[position].getLike_count())
-        intent.putExtra("file_type", headerList[position].getFile_type())
-        intent.putExtra("deviceID", headerList[position].getUser()!!.getDevice_id())
-        intent.putExtra("userID", headerList[position].getUser()!!.getId())
+        intent.putExtra("id", headerList[position].id)
+        intent.putExtra("name", headerList[position].user!!.fullname)
+        intent.putExtra("image", headerList[position].user!!.image)
+        intent.putExtra("content",headerList[position].content)
+        intent.putExtra("count_Comment", headerList[position].comment_count)
+        intent.putExtra("likes", headerList[position].like_count)
+        intent.putExtra("file_type", headerList[position].file_type)
+        intent.putExtra("deviceID", headerList[position].user!!.device_id)
+        intent.putExtra("userID", headerList[position].user!!.id)
         val bundle  = Bundle()
         // The full file list travels as a string array list beside the other extras; its first
         // entry is the picture shown in the header.
-        bundle.putStringArrayList("imageFile",headerList[position].getFile())
+        bundle.putStringArrayList("imageFile",headerList[position].file)
         intent.putExtras(bundle)
 
         context.startActivity(intent)

@@ -69,7 +69,7 @@ class   NotificationAdapter(private var notificationList: List<NotificationRespo
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Rows are never recycled because the grey background below is only ever set, never
         // cleared, so a reused holder would carry it to a read item.
-        holder.isRecyclable=false
+        holder.setIsRecyclable(false)
         holder.tittle!!.text=notificationList[position].content
 
         // posts without files show a default image

@@ -86,10 +86,10 @@ class ChapterProgressAdapter(
         )
 
         // A request is sent on every bind, including the rebind that follows a row toggle.
-        apii!!.enqueue(object : retrofit2.Callback<List<QuizResponseForProgress?>> {
+        apii!!.enqueue(object : retrofit2.Callback<List<QuizResponseForProgress>> {
             override fun onResponse(
-                call: Call<List<QuizResponseForProgress?>>,
-                response: Response<List<QuizResponseForProgress?>>
+                call: Call<List<QuizResponseForProgress>>,
+                response: Response<List<QuizResponseForProgress>>
             ) {
                 Log.d("get:", "::" + response.raw())
                 // On an error status or a null body, the nested list keeps its current adapter.
@@ -98,7 +98,7 @@ class ChapterProgressAdapter(
                 }
             }
 
-            override fun onFailure(call: Call<List<QuizResponseForProgress?>>, t: Throwable) {
+            override fun onFailure(call: Call<List<QuizResponseForProgress>>, t: Throwable) {
                 Log.d("fails:", "::" + t.message)
             }
         })

@@ -82,10 +82,10 @@ class CourseProgressAdapter(
         )
 
         // A request is sent on every bind, including the rebind that follows a row toggle.
-        apii!!.enqueue(object : retrofit2.Callback<List<LessonResponseForProgress?>> {
+        apii!!.enqueue(object : retrofit2.Callback<List<LessonResponseForProgress>> {
             override fun onResponse(
-                call: Call<List<LessonResponseForProgress?>>,
-                response: Response<List<LessonResponseForProgress?>>
+                call: Call<List<LessonResponseForProgress>>,
+                response: Response<List<LessonResponseForProgress>>
             ) {
                 Log.d("get:", "::" + response.raw())
                 // Only a successful response with a body replaces the nested adapter. The row's
@@ -95,7 +95,7 @@ class CourseProgressAdapter(
                 }
             }
 
-            override fun onFailure(call: Call<List<LessonResponseForProgress?>>, t: Throwable) {
+            override fun onFailure(call: Call<List<LessonResponseForProgress>>, t: Throwable) {
                 Log.d("fails:", "::" + t.message)
             }
         })

@@ -26,7 +26,7 @@ import retrofit2.Response
  * Each row is one lesson. Its open/closed state lives on the item's `expanded` field, so it stays
  * correct when row views are recycled.
  */
-class LessonProgressAdapter(private var courseListPrevious:String, private var courseList:MutableList<LessonResponseForProgress>,private val context: Context) :RecyclerView.Adapter<LessonProgressAdapter.ViewHolder>(){
+class LessonProgressAdapter(private var courseListPrevious:String, private var courseList:List<LessonResponseForProgress>,private val context: Context) :RecyclerView.Adapter<LessonProgressAdapter.ViewHolder>(){
 
     inner class ViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView){
         var linearLayout: LinearLayout =itemView.findViewById(R.id.tittleLayout)
@@ -77,16 +77,16 @@ class LessonProgressAdapter(private var courseListPrevious:String, private var c
         // Loads the chapter progress of this lesson into the nested list
         val apii = APIClient.client()
         // The chapter request runs on every bind, including the rebind after a toggle.
-        val call : Call<List<ChapterResponseForProgress?>?>? = apii?.getChapterPerformance(
+        val call : Call<List<ChapterResponseForProgress>>? = apii?.getChapterPerformance(
             courseListPrevious,
             courseList[position].lesson_id,
             "application/json",
             "Token " +( pref.getString("key","")!!))
 
-        call!!.enqueue(object: Callback<List<ChapterResponseForProgress?>?> {
+        call!!.enqueue(object: Callback<List<ChapterResponseForProgress>> {
             override fun onResponse(
-                call: Call<List<ChapterResponseForProgress?>?>,
-                response: Response<List<ChapterResponseForProgress?>?>
+                call: Call<List<ChapterResponseForProgress>>,
+                response: Response<List<ChapterResponseForProgress>>
             ) {
                 Log.d("get:","::"+response.raw());
                 // Only a successful response with a body replaces the nested adapter. Otherwise
@@ -99,7 +99,7 @@ class LessonProgressAdapter(private var courseListPrevious:String, private var c
                 }
             }
 
-            override fun onFailure(call: Call<List<ChapterResponseForProgress?>?>, t: Throwable) {
+            override fun onFailure(call: Call<List<ChapterResponseForProgress>>, t: Throwable) {
 
                 Log.d("fails:","::"+t.message);
             }

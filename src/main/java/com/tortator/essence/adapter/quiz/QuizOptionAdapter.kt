@@ -24,14 +24,14 @@ class QuizOptionAdapter(
     score: Float,
     size: Int,
     ans: String,
-    choiceList: MutableList<String>,
+    choiceList: List<String>,
     context: Context
 ) :
     RecyclerView.Adapter<QuizOptionAdapter.ViewHolder>() {
     private var score: Float? = null
     private var size: Int? = null
     private var ans: String
-    private var choiceList: MutableList<String>
+    private var choiceList: List<String>
     private val context: Context
 
     init {

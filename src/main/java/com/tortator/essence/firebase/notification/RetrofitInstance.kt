@@ -1,5 +1,6 @@
 package com.tortator.essence.firebase.notification
 
+import com.tortator.essence.utlis.Const
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -24,7 +25,7 @@ object RetrofitInstance {
      */
     fun notificationClient(): NotificationAPI {
         if (retrofit == null) {
-            retrofit = Retrofit.Builder().baseUrl("https://fcm.googleapis.com")
+            retrofit = Retrofit.Builder().baseUrl(System.getProperty("essence.fcm", Const.BASE))
                     .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build()
         }
         return retrofit!!.create(NotificationAPI::class.java)

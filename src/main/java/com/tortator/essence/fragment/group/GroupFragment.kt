@@ -176,7 +176,7 @@ class GroupFragment : Fragment() {
         val key= requireContext().getSharedPreferences("userInfo", 0)
         // Every request sends the stored key as "Token <key>".
         getTopPostViewModel.refresh("Token "+ key.getString("key", "")!!)
-        getTopPostViewModel.getPosts().observe(viewLifecycleOwner){post->
+        getTopPostViewModel.posts.observe(viewLifecycleOwner){post->
             if (post!=null){
                 if (post.isNotEmpty()){
                     top!!.visibility=View.VISIBLE
@@ -501,7 +501,7 @@ class GroupFragment : Fragment() {
         val data=SharedPrefHelper.getTopPosition("bigBoss",requireContext())
 
             getBigBossViewModel.refresh("Token "+preferences.getString("key","")!!)
-            getBigBossViewModel.getBigBoss().observe(viewLifecycleOwner){post->
+            getBigBossViewModel.bigBoss.observe(viewLifecycleOwner){post->
                 if (post!=null){
                     view.findViewById<ProgressBar>(R.id.progress_bar).visibility=View.GONE
                     // data is read before the observer is registered and is captured here.

@@ -127,7 +127,7 @@ class NotificationFragment : Fragment() {
         getDailyNotificationViewModel.init("Token " + sharedPreferences.getString("key", "")!!)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so
         // requireView() here has a view to return.
-        getDailyNotificationViewModel.getNotification.observe(
+        getDailyNotificationViewModel.getGetNotification().observe(
             viewLifecycleOwner
         ) { list ->
             val formatt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")

@@ -127,7 +127,7 @@ class ProfileFragment : Fragment() {
         getScoreViewModel.refresh("Token "+sharedpref.getString("key","")!!)
         // Observers are bound to viewLifecycleOwner, so their callbacks stop once the view is
         // destroyed, even though the fragment lives on.
-        getScoreViewModel.getScore().observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        getScoreViewModel.score.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if(it!=null){
                 // If reading the score throws, the trace is printed and the score view keeps its
                 // previous text.
@@ -145,7 +145,7 @@ class ProfileFragment : Fragment() {
             false
         )
         getPostByUserViewModel.init("Token "+sharedpref.getString("key","")!!)
-        getPostByUserViewModel.getGetStory().observe(viewLifecycleOwner, Observer{
+        getPostByUserViewModel.getStory.observe(viewLifecycleOwner, Observer{
             // A null or empty list changes nothing, so the progress bar stays visible. Only a
             // first element with no recent posts hides the whole post section.
             if(it!=null&&it.isNotEmpty()){
@@ -169,7 +169,7 @@ class ProfileFragment : Fragment() {
             false
         )
         getEnRollLessonViewModel.refresh("Token "+sharedpref.getString("key","")!!)
-        getEnRollLessonViewModel.getCoursesEnrollment().observe(viewLifecycleOwner, Observer{
+        getEnRollLessonViewModel.coursesEnrollment.observe(viewLifecycleOwner, Observer{
             // Unlike the posts observer, a null or empty enrollment list hides the lesson section
             // instead of leaving the progress bar showing.
             if(it!=null&&it.isNotEmpty()){

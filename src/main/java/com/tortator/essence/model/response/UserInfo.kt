@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Both role flags and user_details stay null, not false or empty, when absent.
+ * Both role flags stay null, not false, when absent; user_details is then an empty UserDetails.
  */
 data class UserInfo(
     @Expose
@@ -15,5 +15,5 @@ data class UserInfo(
     val is_teacher: Boolean? = null,
     @Expose
     @SerializedName("user_details")
-    val user_details: UserDetails? = null
+    val user_details: UserDetails = UserDetails()
 )

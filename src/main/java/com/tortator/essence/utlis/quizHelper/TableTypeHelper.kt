@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.TextView
 
 import com.tortator.essence.R
-import com.tortator.essence.activity.chapter.quiz.WritingTypeActivity
+import com.tortator.essence.activity.chapter.quiz.TableTypeActivity
 
 /**
  * Shows the result dialog for a table question and advances the per-set counter. Right and wrong
@@ -152,7 +152,7 @@ object TableTypeHelper {
 
 
     /**
-     * Replaces the current screen with WritingTypeActivity carrying the same extras. context must
+     * Replaces the current screen with TableTypeActivity carrying the same extras. context must
      * be an Activity; any other Context throws ClassCastException after the new activity has
      * already been started.
      */
@@ -165,7 +165,7 @@ object TableTypeHelper {
         courseId: String,
         lessonID: String
     ) {
-        val intent = Intent(context, WritingTypeActivity::class.java)
+        val intent = Intent(context, TableTypeActivity::class.java)
         intent.putExtra("id", id)
         intent.putExtra("quizId", quizId)
         intent.putExtra("type", type)

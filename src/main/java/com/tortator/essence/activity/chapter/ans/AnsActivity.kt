@@ -125,7 +125,7 @@ class AnsActivity : AppCompatActivity() {
         // This fetches the account score from the server. The observer below copies it into the
         // local user row for the saved email and ignores a null result.
         getScoreViewModel.refresh("Token " + userInfoSharedPreferences.getString("key", "")!!)
-        getScoreViewModel.getScore().observe(this, object : Observer<Score?> {
+        getScoreViewModel.score.observe(this, object : Observer<Score?> {
             override fun onChanged(score: Score?) {
                 if (score != null) {
                     userViewModel.updateScore(
@@ -171,7 +171,7 @@ class AnsActivity : AppCompatActivity() {
 
         if (quizType == "Word_Drop" || quizType == "Sentence_Matching") {
             val apii = APIClient.client()
-            var call: Call<List<SubmitAnsweredWordSentenceMatch>?>? = null
+            var call: Call<List<SubmitAnsweredWordSentenceMatch>>? = null
             if (apii != null) {
                 call = apii.getSubmitAnsWordAndSentenceMatch(
                     "application/json",
@@ -180,10 +180,10 @@ class AnsActivity : AppCompatActivity() {
                 )
             }
 
-            call!!.enqueue(object : Callback<List<SubmitAnsweredWordSentenceMatch>?> {
+            call!!.enqueue(object : Callback<List<SubmitAnsweredWordSentenceMatch>> {
                 override fun onResponse(
-                    call: Call<List<SubmitAnsweredWordSentenceMatch>?>,
-                    response: Response<List<SubmitAnsweredWordSentenceMatch>?>
+                    call: Call<List<SubmitAnsweredWordSentenceMatch>>,
+                    response: Response<List<SubmitAnsweredWordSentenceMatch>>
                 ) {
                     Log.d("get Submit ans:", ":" + response.raw())
                     // An empty list is accepted here, so the list is blank and the total shows
@@ -204,7 +204,7 @@ class AnsActivity : AppCompatActivity() {
                 }
 
                 override fun onFailure(
-                    call: Call<List<SubmitAnsweredWordSentenceMatch>?>,
+                    call: Call<List<SubmitAnsweredWordSentenceMatch>>,
                     t: Throwable
                 ) {
                     Log.d("fail message", "::" + t.message)
@@ -212,7 +212,7 @@ class AnsActivity : AppCompatActivity() {
             })
         } else if (quizType == "Writing") {
             val apii = APIClient.client()
-            var call: Call<List<SubmitAnswered>?>? = null
+            var call: Call<List<SubmitAnswered>>? = null
             if (apii != null) {
                 call = apii.getSubmitAns(
                     "application/json",
@@ -221,10 +221,10 @@ class AnsActivity : AppCompatActivity() {
                 )
             }
 
-            call!!.enqueue(object : Callback<List<SubmitAnswered>?> {
+            call!!.enqueue(object : Callback<List<SubmitAnswered>> {
                 override fun onResponse(
-                    call: Call<List<SubmitAnswered>?>,
-                    response: Response<List<SubmitAnswered>?>
+                    call: Call<List<SubmitAnswered>>,
+                    response: Response<List<SubmitAnswered>>
                 ) {
                     Log.d("get Submit ans:", ":" + response.raw())
                     if (response.isSuccessful && response.body() != null) {
@@ -240,13 +240,13 @@ class AnsActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<List<SubmitAnswered>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<SubmitAnswered>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
                 }
             })
         } else if (quizType == "Speaking") {
             val apii = APIClient.client()
-            var call: Call<List<SubmitAnswered>?>? = null
+            var call: Call<List<SubmitAnswered>>? = null
             if (apii != null) {
                 call = apii.getSubmitAns(
                     "application/json",
@@ -255,10 +255,10 @@ class AnsActivity : AppCompatActivity() {
                 )
             }
 
-            call!!.enqueue(object : Callback<List<SubmitAnswered>?> {
+            call!!.enqueue(object : Callback<List<SubmitAnswered>> {
                 override fun onResponse(
-                    call: Call<List<SubmitAnswered>?>,
-                    response: Response<List<SubmitAnswered>?>
+                    call: Call<List<SubmitAnswered>>,
+                    response: Response<List<SubmitAnswered>>
                 ) {
                     Log.d("get Submit ans:", ":" + response.raw())
                     if (response.isSuccessful && response.body() != null) {
@@ -274,13 +274,13 @@ class AnsActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<List<SubmitAnswered>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<SubmitAnswered>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
                 }
             })
         } else if (quizType == "Table") {
             val apii = APIClient.client()
-            var call: Call<List<SubmitAnsweredTable>?>? = null
+            var call: Call<List<SubmitAnsweredTable>>? = null
             if (apii != null) {
                 call = apii.getSubmitAnsTable(
                     "application/json",
@@ -289,10 +289,10 @@ class AnsActivity : AppCompatActivity() {
                 )
             }
 
-            call!!.enqueue(object : Callback<List<SubmitAnsweredTable>?> {
+            call!!.enqueue(object : Callback<List<SubmitAnsweredTable>> {
                 override fun onResponse(
-                    call: Call<List<SubmitAnsweredTable>?>,
-                    response: Response<List<SubmitAnsweredTable>?>
+                    call: Call<List<SubmitAnsweredTable>>,
+                    response: Response<List<SubmitAnsweredTable>>
                 ) {
                     Log.d("get Submit ans:", ":" + response.raw())
                     // Table results need at least one row. With an empty list the progress bar
@@ -312,13 +312,13 @@ class AnsActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<List<SubmitAnsweredTable>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<SubmitAnsweredTable>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
                 }
             })
         } else {
             val apii = APIClient.client()
-            var call: Call<List<SubmitAnswered>?>? = null
+            var call: Call<List<SubmitAnswered>>? = null
             if (apii != null) {
                 call = apii.getSubmitAns(
                     "application/json",
@@ -327,10 +327,10 @@ class AnsActivity : AppCompatActivity() {
                 )
             }
 
-            call!!.enqueue(object : Callback<List<SubmitAnswered>?> {
+            call!!.enqueue(object : Callback<List<SubmitAnswered>> {
                 override fun onResponse(
-                    call: Call<List<SubmitAnswered>?>,
-                    response: Response<List<SubmitAnswered>?>
+                    call: Call<List<SubmitAnswered>>,
+                    response: Response<List<SubmitAnswered>>
                 ) {
                     Log.d("get Submit ans:", ":" + response.raw())
                     // As with Table, an empty list leaves the progress bar showing and no total.
@@ -351,7 +351,7 @@ class AnsActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<List<SubmitAnswered>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<SubmitAnswered>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
                 }
             })

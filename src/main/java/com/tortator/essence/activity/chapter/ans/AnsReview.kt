@@ -33,7 +33,7 @@ import retrofit2.Response
  */
 class AnsReview : AppCompatActivity() {
 
-    private var list: List<SubmitAnswered?>? = null
+    private var list: List<SubmitAnswered>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ans_review)
@@ -66,10 +66,10 @@ class AnsReview : AppCompatActivity() {
                 qizId,
             )
 
-            commentResponseCall!!.enqueue(object : Callback<List<SubmitAnsweredWordSentenceMatch?>?> {
+            commentResponseCall!!.enqueue(object : Callback<List<SubmitAnsweredWordSentenceMatch>> {
                 override fun onResponse(
-                    call: Call<List<SubmitAnsweredWordSentenceMatch?>?>,
-                    response: Response<List<SubmitAnsweredWordSentenceMatch?>?>
+                    call: Call<List<SubmitAnsweredWordSentenceMatch>>,
+                    response: Response<List<SubmitAnsweredWordSentenceMatch>>
                 ) {
                     Log.d("get Submit ans:", ":" + response.raw())
 
@@ -97,7 +97,7 @@ class AnsReview : AppCompatActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<List<SubmitAnsweredWordSentenceMatch?>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<SubmitAnsweredWordSentenceMatch>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
                 }
             })
@@ -112,8 +112,8 @@ class AnsReview : AppCompatActivity() {
                 qizId,
             )
 
-            commentResponseCall!!.enqueue(object : Callback<List<SubmitAnswered?>?> {
-                override fun onResponse(call: Call<List<SubmitAnswered?>?>, response: Response<List<SubmitAnswered?>?>) {
+            commentResponseCall!!.enqueue(object : Callback<List<SubmitAnswered>> {
+                override fun onResponse(call: Call<List<SubmitAnswered>>, response: Response<List<SubmitAnswered>>) {
                     Log.d("get Submit ans:", ":" + response.raw())
 
                     if (response.isSuccessful && response.body() != null) {
@@ -134,7 +134,7 @@ class AnsReview : AppCompatActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<List<SubmitAnswered?>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<SubmitAnswered>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
                 }
             })
@@ -147,9 +147,9 @@ class AnsReview : AppCompatActivity() {
                 qizId,
             )
 
-            commentResponseCall!!.enqueue(object : Callback<List<SubmitAnswered?>?> {
+            commentResponseCall!!.enqueue(object : Callback<List<SubmitAnswered>> {
 
-                override fun onResponse(call: Call<List<SubmitAnswered?>?>, response: Response<List<SubmitAnswered?>?>) {
+                override fun onResponse(call: Call<List<SubmitAnswered>>, response: Response<List<SubmitAnswered>>) {
                     Log.d("get Submit ans:", ":" + response.raw())
 
                     if (response.isSuccessful && response.body() != null) {
@@ -169,7 +169,7 @@ class AnsReview : AppCompatActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<List<SubmitAnswered?>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<SubmitAnswered>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
                 }
             })
@@ -183,11 +183,11 @@ class AnsReview : AppCompatActivity() {
                 qizId,
             )
 
-            commentResponseCall!!.enqueue(object : Callback<List<SubmitAnsweredTable?>?> {
+            commentResponseCall!!.enqueue(object : Callback<List<SubmitAnsweredTable>> {
 
                 override fun onResponse(
-                    call: Call<List<SubmitAnsweredTable?>?>,
-                    response: Response<List<SubmitAnsweredTable?>?>
+                    call: Call<List<SubmitAnsweredTable>>,
+                    response: Response<List<SubmitAnsweredTable>>
                 ) {
                     Log.d("get Submit ans:", ":" + response.raw())
 
@@ -208,7 +208,7 @@ class AnsReview : AppCompatActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<List<SubmitAnsweredTable?>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<SubmitAnsweredTable>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
                 }
             })
@@ -220,9 +220,9 @@ class AnsReview : AppCompatActivity() {
                 qizId,
             )
 
-            commentResponseCall!!.enqueue(object : Callback<List<SubmitAnswered?>?> {
+            commentResponseCall!!.enqueue(object : Callback<List<SubmitAnswered>> {
 
-                override fun onResponse(call: Call<List<SubmitAnswered?>?>, response: Response<List<SubmitAnswered?>?>) {
+                override fun onResponse(call: Call<List<SubmitAnswered>>, response: Response<List<SubmitAnswered>>) {
                     Log.d("get Submit ans:", ":" + response.raw())
 
                     if (response.isSuccessful && response.body() != null) {
@@ -245,7 +245,7 @@ class AnsReview : AppCompatActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<List<SubmitAnswered?>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<SubmitAnswered>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
                 }
             })

@@ -153,7 +153,7 @@ class DragSentenceActivity : AppCompatActivity() {
             )
             // A null or empty result is ignored, so the loading spinner stays visible and no
             // question is shown.
-            getChapterQuizQuestionViewModel.getChapterQuiz().observe(this, Observer {
+            getChapterQuizQuestionViewModel.chapterQuiz.observe(this, Observer {
                 if (it != null && it.isNotEmpty()) {
                     fetchData(it, dragCount)
                     // The fetched list is cached under the same key that line 131 reads, so later
@@ -167,7 +167,7 @@ class DragSentenceActivity : AppCompatActivity() {
                     quizId,
                     "Token " + sharedPreferences.getString("key", "")!!
                 )
-                getChapterQuizQuestionViewModel.getChapterQuiz().observe(this, Observer {
+                getChapterQuizQuestionViewModel.chapterQuiz.observe(this, Observer {
                     if (it != null && it.isNotEmpty()) {
                         fetchData(it, dragCount)
                         SharedPrefHelper.saveChapterQuestion(it,"listQuestion$id_2",this)

@@ -55,7 +55,7 @@ class McqFinishClickListener(timer: McqTypeTimer, dialog2: Dialog) : View.OnClic
             editor4.commit()
 
             AnsIntent.ansIntent(
-                timer.activity, timer.activity.id_2, timer.activity.quizId,
+                timer.activity, timer.activity.id, timer.activity.quizId,
                 timer.activity.courseId, timer.activity.type
             )
 
@@ -71,7 +71,7 @@ class McqFinishClickListener(timer: McqTypeTimer, dialog2: Dialog) : View.OnClic
             editor.apply()
             editor.commit()
 
-            timer.activity.setCount(
+            timer.activity.count = (
                 timer.activity.countSharedPreferences!!.getInt("chapter_count", 0)
             )
 

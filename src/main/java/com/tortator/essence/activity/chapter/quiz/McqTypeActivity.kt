@@ -27,8 +27,6 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.util.Util
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.sysdata.htmlspanner.HtmlSpanner
 import kotlinx.android.synthetic.main.activity_mcq_type.*
 import java.util.Locale
@@ -37,13 +35,13 @@ class McqTypeActivity : AppCompatActivity() {
     private var chapterQuizOptionAdapter: ChapterQuizOptionAdapter? = null
     lateinit var getChapterQuizQuestionViewModel: GetChapterQuizQuestionViewModel
 
-    private var quizId = ""
-    private var id = ""
-    private var courseId = ""
+    var quizId = ""
+    var id = ""
+    var courseId = ""
     private var lessonId = ""
     private var questionId = ""
     private var questionTittle = ""
-    private var type = ""
+    var type = ""
     private var mediaBar = false
     private var uri: Uri? = null
     private var player: SimpleExoPlayer? = null
@@ -59,8 +57,8 @@ class McqTypeActivity : AppCompatActivity() {
     var token = ""
     var quizList: List<Quizs>? = null
     private var mCountDownTimer: CountDownTimer? = null
-    private var mTimerRunning: Boolean = false
-    private var mTimeLeftInMillis: Long = 0
+    var mTimerRunning: Boolean = false
+    var mTimeLeftInMillis: Long = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mcq_type)
@@ -145,7 +143,7 @@ class McqTypeActivity : AppCompatActivity() {
         // uses the cached list and only falls back to the network when the cache is null or empty.
         if (count == 0) {
             getChapterQuizQuestionViewModel.refresh(quizId, "Token " + sharedPreferences.getString("key", "")!!)
-            getChapterQuizQuestionViewModel.getChapterQuiz().observe(this, Observer {
+            getChapterQuizQuestionViewModel.chapterQuiz.observe(this, Observer {
                 if (it != null) {
                     if (it.isNotEmpty()) {
                         fetchData(it)
@@ -159,7 +157,7 @@ class McqTypeActivity : AppCompatActivity() {
 
             if (questions.isNullOrEmpty()) {
                 getChapterQuizQuestionViewModel.refresh(quizId, "Token " + sharedPreferences.getString("key", "")!!)
-                getChapterQuizQuestionViewModel.getChapterQuiz().observe(this, Observer {
+                getChapterQuizQuestionViewModel.chapterQuiz.observe(this, Observer {
                     if (it != null) {
                         if (it.isNotEmpty()) {
                             fetchData(it)
@@ -258,11 +256,7 @@ class McqTypeActivity : AppCompatActivity() {
                     if (!it[0]?.question_mcq?.questions?.get(count)?.youtube_link.isNullOrBlank()) {
                         val videoIds = it[0]?.question_mcq?.questions?.get(count)?.youtube_link!!.substringAfterLast("https://youtu.be/")
                         youtube_player_view.visibility = View.VISIBLE
-                        youtube_player_view.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
-                            override fun onReady(youTubePlayer: YouTubePlayer) {
-                                youTubePlayer.loadVideo(videoIds, 0f)
-                            }
-                        })
+                        youtube_player_view.addYouTubePlayerListener(McqVideoListener1(videoIds))
                     } else {
                         // A null file also passes this check, because null does not equal "".
                         // Uri.parse then gets the literal "file" instead.
@@ -316,11 +310,7 @@ class McqTypeActivity : AppCompatActivity() {
                         // passed on.
                         val videoIds = it[0]?.question_blank?.questions?.get(count)?.youtube_link!!.substringAfterLast("youtube.com/watch?v=")
                         youtube_player_view.visibility = View.VISIBLE
-                        youtube_player_view.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
-                            override fun onReady(youTubePlayer: YouTubePlayer) {
-                                youTubePlayer.loadVideo(videoIds, 0f)
-                            }
-                        })
+                        youtube_player_view.addYouTubePlayerListener(McqVideoListener2(videoIds))
                     } else {
                         if (!it[0]?.question_blank?.questions?.get(count)?.file.equals("")) {
                             uri = Uri.parse(it[0]?.question_blank?.questions?.get(count)?.file ?: "file")
@@ -354,11 +344,7 @@ class McqTypeActivity : AppCompatActivity() {
                     if (!it[0]?.question_vedio?.questions?.get(count)?.youtube_link.isNullOrBlank()) {
                         val videoIds = it[0]?.question_vedio?.questions?.get(count)?.youtube_link!!.substringAfterLast("youtube.com/watch?v=")
                         youtube_player_view.visibility = View.VISIBLE
-                        youtube_player_view.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
-                            override fun onReady(youTubePlayer: YouTubePlayer) {
-                                youTubePlayer.loadVideo(videoIds, 0f)
-                            }
-                        })
+                        youtube_player_view.addYouTubePlayerListener(McqVideoListener3(videoIds))
                     } else {
                         if (!it[0]?.question_vedio?.questions?.get(count)?.file.equals("")) {
                             uri = Uri.parse(it[0]?.question_vedio?.questions?.get(count)?.file ?: "file")
@@ -393,11 +379,7 @@ class McqTypeActivity : AppCompatActivity() {
                     if (!it[0]?.question_audio?.questions?.get(count)?.youtube_link.isNullOrBlank()) {
                         val videoIds = it[0]?.question_audio?.questions?.get(count)?.youtube_link!!.substringAfterLast("youtube.com/watch?v=")
                         youtube_player_view.visibility = View.VISIBLE
-                        youtube_player_view.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
-                            override fun onReady(youTubePlayer: YouTubePlayer) {
-                                youTubePlayer.loadVideo(videoIds, 0f)
-                            }
-                        })
+                        youtube_player_view.addYouTubePlayerListener(McqVideoListener4(videoIds))
                     } else {
                         if (!it[0]?.question_audio?.questions?.get(count)?.file.equals("")) {
                             uri = Uri.parse(it[0]?.question_audio?.questions?.get(count)?.file ?: "file")
@@ -649,20 +631,7 @@ class McqTypeActivity : AppCompatActivity() {
     private fun startTimer(finish : String, list: List<Quizs>) {
         // The countdown starts from whatever fetchData last put in mTimeLeftInMillis and ticks
         // every 1000 ms.
-        mCountDownTimer = object : CountDownTimer(mTimeLeftInMillis, 1000) {
-            override fun onFinish() {
-
-                quit(finish,list)
-                mTimerRunning = false
-            }
-
-            override fun onTick(millisUntilFinished: Long) {
-                // mTimeLeftInMillis is overwritten as the countdown runs. fetchData resets it for
-                // each question, so a new timer never inherits the leftover time.
-                mTimeLeftInMillis = millisUntilFinished
-                updateCountDownText()
-            }
-        }.start()
+        mCountDownTimer = McqTypeTimer(this, list, finish, mTimeLeftInMillis, 1000).start()
         mTimerRunning = true
     }
 

@@ -12,7 +12,7 @@ import com.tortator.essence.model.response.Quizs
  * Countdown for the MCQ-type quiz screens; finishId is the preference key set to 1 when the last
  * question times out.
  */
-class McqTypeTimer(mcqTypeActivity: McqTypeActivity, list: List<Quizs?>, finishId:String,millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
+class McqTypeTimer(mcqTypeActivity: McqTypeActivity, list: List<Quizs>, finishId:String,millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
     val activity=mcqTypeActivity
     val list=list
     val finish=finishId

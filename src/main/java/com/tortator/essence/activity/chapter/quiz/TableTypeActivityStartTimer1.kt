@@ -71,7 +71,7 @@ class TableTypeActivityStartTimer1(
                     editor.commit()
                     AnsIntent.ansIntent(
                         activity,
-                        activity.id_2,
+                        activity.id,
                         activity.quizId,
                         activity.courseId,
                         activity.type
@@ -86,7 +86,7 @@ class TableTypeActivityStartTimer1(
                     editor.apply()
                     editor.commit()
                     TableTypeHelper.restartTableType(
-                        activity, activity.type, activity.id_2, activity.quizId,
+                        activity, activity.type, activity.id, activity.quizId,
                         activity.size, activity.courseId, activity.lessonId
                     )
                 }

@@ -195,7 +195,7 @@ Log.d("lllllll",":::::"+courseId)
                 quizId.toString(),
                 "Token " + sharedPreferences.getString("key", "")!!
             )
-            getChapterQuizQuestionViewModel.getChapterQuiz().observe(this, Observer<List<Quizs>> {
+            getChapterQuizQuestionViewModel.chapterQuiz.observe(this, Observer<List<Quizs>> {
                 if (!it.isNullOrEmpty()) {
                     fetchData(it, count)
                     SharedPrefHelper.saveChapterQuestion(it, "listQuestion" + id, this@WritingTypeActivity)
@@ -209,7 +209,7 @@ Log.d("lllllll",":::::"+courseId)
                     quizId.toString(),
                     "Token " + sharedPreferences.getString("key", "")!!
                 )
-                getChapterQuizQuestionViewModel.getChapterQuiz()
+                getChapterQuizQuestionViewModel.chapterQuiz
                     .observe(this, Observer<List<Quizs>> {
                         if (!it.isNullOrEmpty()) {
                             fetchData(it, count)

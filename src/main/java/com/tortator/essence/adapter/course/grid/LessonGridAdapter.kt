@@ -58,9 +58,9 @@ class LessonGridAdapter(private var courseList: List<GetLessonResponse>, private
 
     // These lookups assume every id exists in course_layout4; a missing view throws on the
     // non-null assertion.
-    tittle!!.setText(courseList[position].getLesson_title())
-    intro!!.setText(courseList[position].getLesson_description())
-    noOfChapter!!.setText("ch:${courseList[position].getNumber_of_chapter()}")
+    tittle!!.setText(courseList[position].lesson_title)
+    intro!!.setText(courseList[position].lesson_description)
+    noOfChapter!!.setText("ch:${courseList[position].number_of_chapter}")
     // Every row shows the same constructor-supplied lesson count, e.g. "L:12", while the chapter
     // label is per item, e.g. "ch:3".
     noOfLessons!!.setText("L:${noOfLesson}")
@@ -85,7 +85,7 @@ class LessonGridAdapter(private var courseList: List<GetLessonResponse>, private
 
 
 
-    val courseImage = courseList!![position].getLesson_image()
+    val courseImage = courseList!![position].lesson_image
     Glide
       .with(context)
       .load(courseImage)
@@ -97,7 +97,7 @@ class LessonGridAdapter(private var courseList: List<GetLessonResponse>, private
 
     // The lock is drawn only for a lesson that is not free when "is_subscribed" is false or
     // absent; a null is_free throws here.
-    if(!courseList[position].is_free()!!){
+    if(!courseList[position].is_free!!){
 
       if(!subPreferences.getBoolean("is_subscribed",false)){
         lock!!.setImageResource(R.drawable.ic_baseline_lock_24)
@@ -115,17 +115,17 @@ class LessonGridAdapter(private var courseList: List<GetLessonResponse>, private
 
         // Subscription is read again at click time, so a lock drawn at bind time can disagree with
         // where the click leads.
-        if(!courseList[position].is_free()!!){
+        if(!courseList[position].is_free!!){
 
           if(subPreferences.getBoolean("is_subscribed",false)){
             val intent = Intent(context, CourseActivity::class.java)
-            intent.putExtra("id",  courseList[position].getId())
-            intent.putExtra("tittle", courseList[position].getLesson_title())
-            intent.putExtra("des", courseList[position].getLesson_description())
-            intent.putExtra("promoVideo", courseList[position].getLesson_promo_vedio())
+            intent.putExtra("id",  courseList[position].id)
+            intent.putExtra("tittle", courseList[position].lesson_title)
+            intent.putExtra("des", courseList[position].lesson_description)
+            intent.putExtra("promoVideo", courseList[position].lesson_promo_vedio)
             intent.putExtra("instructor", instructor)
-            intent.putExtra("isinrolled",courseList[position].is_lesson_enrolled())
-            intent.putExtra("courseId",courseList[position].getCourse())
+            intent.putExtra("isinrolled",courseList[position].is_lesson_enrolled)
+            intent.putExtra("courseId",courseList[position].course)
             context.startActivity(intent)
 
           }
@@ -146,13 +146,13 @@ class LessonGridAdapter(private var courseList: List<GetLessonResponse>, private
 
 
           val intent = Intent(context, CourseActivity::class.java)
-          intent.putExtra("id",  courseList[position].getId())
-          intent.putExtra("tittle", courseList[position].getLesson_title())
-          intent.putExtra("des", courseList[position].getLesson_description())
-          intent.putExtra("promoVideo", courseList[position].getLesson_promo_vedio())
+          intent.putExtra("id",  courseList[position].id)
+          intent.putExtra("tittle", courseList[position].lesson_title)
+          intent.putExtra("des", courseList[position].lesson_description)
+          intent.putExtra("promoVideo", courseList[position].lesson_promo_vedio)
           intent.putExtra("instructor", instructor)
-          intent.putExtra("isinrolled",courseList[position].is_lesson_enrolled())
-          intent.putExtra("courseId",courseList[position].getCourse())
+          intent.putExtra("isinrolled",courseList[position].is_lesson_enrolled)
+          intent.putExtra("courseId",courseList[position].course)
           context.startActivity(intent)
 
 

@@ -1,0 +1,30 @@
+package com.tortator.essence.utlis
+
+import com.tortator.essence.api.APIClient
+import com.tortator.essence.firebase.notification.PushNotification
+import com.tortator.essence.firebase.notification.RetrofitInstance
+import com.tortator.essence.model.retrofit_model.Notification
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+object Helper {
+    private val ignore = object : Callback<ResponseBody> {
+        override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {}
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
+    }
+
+    /**
+     * Pushes the notification to the post owner's device through FCM and records it in the owner's
+     * group notifications (group/notification-create/). Both requests run in the background and
+     * their results are ignored.
+     */
+    fun sendNotification(notification: PushNotification, postId: String, userId: String, authHeader: String) {
+        RetrofitInstance.notificationClient().postNotification(notification).enqueue(ignore)
+        APIClient.client().postNotification(
+            "application/json", authHeader,
+            Notification(notification.data.title, notification.data.body, postId, userId, "")
+        ).enqueue(ignore)
+    }
+}
