@@ -1,0 +1,93 @@
+package com.tortator.essence
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import com.google.firebase.storage.FirebaseStorage
+import com.google.gson.JsonObject
+import com.tortator.essence.backend.Backend
+import com.tortator.essence.database.UserViewModel
+import com.tortator.essence.model.entity.User
+import com.tortator.essence.utlis.Const
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** What every job test shares: the backend stand-in, the host's start-up, and a user's taps. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val app: android.app.Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startHost() {
+        Const.BASE = Backend.start()
+        FirebaseStorage.baseUrl = Const.BASE
+        Backend.paid = false
+        FirebaseAuth.getInstance().signOut()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.tortator.essence.firebaseinitprovider")
+    }
+
+    /** Runs the main looper, letting replies from the backend's threads arrive, until [get] gives a value other than null or false. */
+    fun <T> waitFor(what: String, get: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val v = try { get() } catch (e: RuntimeException) { null }
+            if (v != null && v != false) return v
+            Thread.sleep(10)
+        }
+        fail("timed out waiting for $what")
+        throw AssertionError()
+    }
+
+    fun <A : Activity> launch(cls: Class<A>, intent: Intent = Intent(app, cls)): A =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** Launches the next screen the app started, as the host would. */
+    fun next(): Activity {
+        val intent = waitFor("a started screen") { shadowOf(app).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    fun click(v: View) {
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+    fun dialogView(id: Int): View = waitFor("a dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id) }
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun <T> backend(read: () -> T): T = synchronized(Backend.store) { read() }
+    fun backendUser(email: String): JsonObject = backend { Backend.store.byEmail(email)!! }
+
+    /** Leaves a seeded user signed in as login does: preferences, the local user row and the Firebase session. */
+    fun signIn(email: String = "karim@example.com", status: String = "true") {
+        val u = backendUser(email)
+        app.getSharedPreferences("gmailInfo", Context.MODE_PRIVATE).edit()
+            .putString("email", email).putString("name", u.get("fullname").asString).putString("pic", "").commit()
+        app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
+            .putString("id", u.get("id").asString).putString("key", u.get("key").asString).commit()
+        val users = UserViewModel(app)
+        users.insert(User(username = email.substringBefore("@"), email = email, status = status, fullName = u.get("fullname").asString,
+            user = u.get("id").asString, key = u.get("key").asString))
+        val row = users.getUser(email)
+        row.observeForever { }
+        waitFor("the local user") { row.value }
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null))
+        waitFor("Firebase sign-in") { FirebaseAuth.getInstance().currentUser }
+    }
+}
