@@ -47,7 +47,16 @@ class Router {
 
 object Backend {
     /** Everything the server knows; requests run locked on it, so a test reads it inside synchronized(Backend.store). */
-    val store = Store(JsonParser.parseString(File(System.getProperty("essence.backend.seed", "stubs/backend/seed.json")).readText()).asJsonObject)
+    @Volatile
+    var store = seeded()
+        private set
+
+    private fun seeded() = Store(JsonParser.parseString(File(System.getProperty("essence.backend.seed", "stubs/backend/seed.json")).readText()).asJsonObject)
+
+    /** Starts the store again from the seed, so that one test's changes don't reach the next. */
+    fun reset() {
+        store = seeded()
+    }
 
     /** Billing: invoices stay unpaid ("PENDING") unless test code sets this, after which their status answers "ACCEPTED". */
     @Volatile
@@ -285,8 +294,10 @@ fun Router.billing() {
         val inv = store.get("invoices", g[0])
         val plan = store.get("plans", inv.s("plan")).o("package").s("title")
         Reply(200, "<html><body><h1>Invoice ${inv.s("id")}</h1><p>Package: $plan</p><p>Amount: ${inv.s("amount")}</p>" +
-            "<p>Status: ${inv.s("status")}</p></body></html>", "text/html; charset=utf-8")
+            "<p>Status: ${inv.s("status")}</p><a href=\"${base}payment-success/${inv.s("id")}\">Back to the app</a></body></html>",
+            "text/html; charset=utf-8")
     }
+    on("GET", "payment-success/([^/]+)", auth = false) { Reply(200, "<html><body>Returning to the app…</body></html>", "text/html; charset=utf-8") }
     on("PUT", "files/(.+)", auth = false) {
         store.files[g[0]] = (ex.requestHeaders.getFirst("Content-Type") ?: "application/octet-stream") to bytes
         obj("name" to g[0], "size" to bytes.size, "url" to base + "files/" + g[0])

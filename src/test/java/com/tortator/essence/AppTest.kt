@@ -12,16 +12,19 @@ import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.storage.FirebaseStorage
 import com.google.gson.JsonObject
 import com.tortator.essence.backend.Backend
+import com.tortator.essence.database.EELRoomDatabase
 import com.tortator.essence.database.UserViewModel
 import com.tortator.essence.model.entity.User
 import com.tortator.essence.utlis.Const
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -35,6 +38,7 @@ abstract class AppTest {
     fun startHost() {
         Const.BASE = Backend.start()
         FirebaseStorage.baseUrl = Const.BASE
+        Backend.reset()
         Backend.paid = false
         FirebaseAuth.getInstance().signOut()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.tortator.essence.firebaseinitprovider")
@@ -52,8 +56,20 @@ abstract class AppTest {
         throw AssertionError()
     }
 
+    private val screens = ArrayList<ActivityController<*>>()
+
     fun <A : Activity> launch(cls: Class<A>, intent: Intent = Intent(app, cls)): A =
-        Robolectric.buildActivity(cls, intent).setup().get()
+        Robolectric.buildActivity(cls, intent).also { screens += it }.setup().get()
+
+    /** Closes the screens and the local database this test opened, so that none of them acts in the next test. */
+    @After
+    fun closeHost() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
+        EELRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let { field ->
+            (field.get(null) as EELRoomDatabase?)?.close()
+            field.set(null, null)
+        }
+    }
 
     /** Launches the next screen the app started, as the host would. */
     fun next(): Activity {

@@ -832,7 +832,7 @@ text1.text=getUserDetailsq?.fullname
     private fun logout() {
         val mFirebaseAuth = FirebaseAuth.getInstance()
         mFirebaseAuth.signOut()
-        Auth.GoogleSignInApi.signOut(mGoogleApiClient!!)
+        if (mGoogleApiClient!!.isConnected) Auth.GoogleSignInApi.signOut(mGoogleApiClient!!)
 
        startActivity(LoginActivity.getLaunchIntent(this@MainActivity))
         finish()

@@ -1,5 +1,7 @@
 package com.tortator.essence.api
 
+import android.os.Handler
+import android.os.Looper
 import com.tortator.essence.utlis.Const
 
 import java.util.concurrent.TimeUnit
@@ -31,6 +33,7 @@ object APIClient {
     /**
      * Retrofit is built on the first call, using whatever client is set at that moment. A later
      * setOkHttpClient does not reach the cached instance. Each call creates a new service proxy.
+     * Callbacks run on the main thread, as Retrofit does by default on a device, also under the host.
      */
     fun client(): APIInterface {
         if (retrofit == null) {
@@ -38,6 +41,7 @@ object APIClient {
                 .baseUrl(Const.BASE)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
         }
         return retrofit!!.create(APIInterface::class.java)

@@ -75,7 +75,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             context,
             0,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // From Android O every notification needs a channel. Re-creating one with the same id only
         // updates its name, so the channel shows the latest title.

@@ -14,11 +14,10 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Keeps one LiveData per instance, so every createPost call returns the same object, updated by
- * whichever request succeeds last.
+ * Each createPost call returns its own LiveData: the response body once the post is created, or
+ * null when the request fails.
  */
 class CreatePostRepository {
-    private val postResponse = MutableLiveData<ResponseBody>()
     companion object{
         private var createPostRepository: CreatePostRepository? = null
         fun getInstance(): CreatePostRepository {
@@ -30,6 +29,7 @@ class CreatePostRepository {
     }
 
     fun createPost(createPostModel: CreatePostModel,authHeader : String): MutableLiveData<ResponseBody> {
+        val postResponse = MutableLiveData<ResponseBody>()
         val apii = APIClient.client()
         // With a null client nothing is enqueued and the LiveData comes back unchanged.
         apii?.createPost("application/json",
@@ -39,6 +39,7 @@ class CreatePostRepository {
                 t: Throwable
             ) {
                 Log.d("fail message", "::" + t.message)
+                postResponse.value = null
             }
 
             override fun onResponse(
@@ -51,7 +52,7 @@ class CreatePostRepository {
                     Log.d("message for signup:", ":" + response.message())
                     postResponse.value = response.body()
                     Log.d(" success message ", "success")
-                }
+                } else postResponse.value = null
             }
 
         })

@@ -13,12 +13,6 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class LoginRepository {
-    /**
-     * The singleton keeps this LiveData, so a new observer immediately receives the last
-     * successful login result.
-     */
-    private val loginResponse = MutableLiveData<LoginResponse>()
-
     companion object{
         private var loginRepository: LoginRepository? = null
         fun getInstance(): LoginRepository {
@@ -29,8 +23,10 @@ class LoginRepository {
         }
     }
     fun loginResponse(userLogin: UserLogin): MutableLiveData<LoginResponse>{
+        // Each login gets its own LiveData, so it never hands an earlier account's result to a new observer.
+        val loginResponse = MutableLiveData<LoginResponse>()
         val apii= APIClient.client()
-        // With a null client no request is made and the existing LiveData is returned.
+        // With a null client no request is made and the LiveData stays empty.
         apii?.login(userLogin)?.enqueue(object : Callback<LoginResponse>{
             override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
                 Log.d("Fail url", "aa:" + t.message)

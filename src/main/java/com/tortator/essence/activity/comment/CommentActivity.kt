@@ -475,6 +475,7 @@ class CommentActivity : AppCompatActivity() {
                                 ) {
                                     findViewById<Button>(R.id.send).isEnabled = true
                                     dialog.dismiss()
+                                    fileList.clear()
                                     Toast.makeText(this@CommentActivity, "Success ", Toast.LENGTH_SHORT).show()
                                     (findViewById<EditText>(R.id.writeComment)).setText(null)
 
@@ -487,7 +488,7 @@ class CommentActivity : AppCompatActivity() {
                                 }
 
                                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-
+                                    dialog.dismiss()
                                 }
 
                             })
@@ -495,6 +496,7 @@ class CommentActivity : AppCompatActivity() {
                     }
                 })
             }.addOnFailureListener { e ->
+                    dialog.dismiss()
 
                     Toast.makeText(this, "Failed " + e.message, Toast.LENGTH_SHORT).show()
 

@@ -119,14 +119,15 @@ class PaymentActivity : AppCompatActivity() {
                         call!!.enqueue(object : Callback<List<Payment>>{
                             override fun onResponse(call: Call<List<Payment>>, response: retrofit2.Response<List<Payment>>) {
                                 Log.d("ppppp", "::"+response.raw())
+                                dialog.dismiss()
 
                                 if (response.body()!=null){
                                     // Only the first element's result is checked, and it must
                                     // equal "success" before the invoice id is read.
                                     if (response.body()!![0].response!!.result == "success"){
-                                        dialog.dismiss()
                                         val intent = Intent(this@PaymentActivity, PaymentWebViewActivity::class.java)
                                         intent.putExtra("invoice_id", response.body()!![0].response!!.data!!.invoice_id)
+                                        intent.putExtra("payment_url", response.body()!![0].response!!.data!!.payment_url)
                                         intent.putExtra("packageName", sharedPreferencesList.getString("packageName", ""))
                                         // The amount is the stored price string, passed on
                                         // unchanged.

@@ -21,6 +21,7 @@ import com.tortator.essence.activity.MainActivity
 import com.tortator.essence.api.APIClient
 import com.tortator.essence.model.response.Subscribed
 import com.tortator.essence.model.response.SubscriptionStatus
+import com.tortator.essence.utlis.Const
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -63,7 +64,7 @@ class PaymentWebViewActivity : AppCompatActivity() {
 
             // On the payment success redirect, confirm the invoice with the backend
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-                if (url.contains("http://payments-api.example/payment-success/")) {
+                if (url.contains(Const.BASE + "payment-success/")) {
                     findViewById<ProgressBar>(R.id.cProgress).visibility = View.VISIBLE
                     findViewById<Button>(R.id.finish).visibility = View.GONE
 
@@ -150,7 +151,7 @@ class PaymentWebViewActivity : AppCompatActivity() {
                 findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
             }
         }
-        findViewById<WebView>(R.id.webview).loadUrl("https://payment.portwallet.com/payment/?invoice="+invoice_id)
+        findViewById<WebView>(R.id.webview).loadUrl(intent.getStringExtra("payment_url")!!)
 
     }
     internal fun loadFailDialog() {

@@ -161,14 +161,15 @@ class EditPostActivity : AppCompatActivity() {
                                 Log.d("url for quiz:", ":" + call.request().url())
                                 Log.d("message for signup:", ":" + response.raw())
                                 Log.d(" success message ", "success")
+                                progressDialog.dismiss()
                                 if (response.isSuccessful) {
-                                    progressDialog.dismiss()
                                     finish()
                                 }
                             }
 
                             override fun onFailure(call: Call<GroupContent?>, t: Throwable) {
                                 Log.d("fail message", "aaaaaa::" + t.message)
+                                progressDialog.dismiss()
                             }
 
                         })
@@ -416,8 +417,8 @@ class EditPostActivity : AppCompatActivity() {
                                                                         ":" + response.raw()
                                                                     )
                                                                     Log.d(" success message ", "success")
+                                                                    progressDialog.dismiss()
                                                                     if (response.isSuccessful) {
-                                                                        progressDialog.dismiss()
                                                                         finish()
                                                                     }
                                                                 }
@@ -427,6 +428,7 @@ class EditPostActivity : AppCompatActivity() {
                                                                     t: Throwable
                                                                 ) {
                                                                     Log.d("fail message", "aaaaaa::" + t.message)
+                                                                    progressDialog.dismiss()
                                                                 }
 
                                                             })
@@ -486,14 +488,15 @@ class EditPostActivity : AppCompatActivity() {
                     Log.d("url for quiz:", ":" + call.request().url())
                     Log.d("message for signup:", ":" + response.raw())
                     Log.d(" success message ", "success")
+                    progressDialog.dismiss()
                     if (response.isSuccessful) {
-                        progressDialog.dismiss()
                         finish()
                     }
                 }
 
                 override fun onFailure(call: Call<GroupContent?>, t: Throwable) {
                     Log.d("fail message", "aaaaaa::" + t.message)
+                    progressDialog.dismiss()
                 }
 
             })

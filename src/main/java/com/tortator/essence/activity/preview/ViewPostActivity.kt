@@ -489,6 +489,7 @@ class ViewPostActivity : AppCompatActivity() {
                                 // The first response closes the dialog. On failure it stays open
                                 // and, since it is not cancelable, blocks the screen.
                                 progressDialog.dismiss()
+                                fileList.clear()
                                 Toast.makeText(this@ViewPostActivity,"Success ",Toast.LENGTH_SHORT).show()
 
                                 findViewById<EditText>(R.id.writeComment).setText(null)
@@ -502,12 +503,14 @@ class ViewPostActivity : AppCompatActivity() {
                             }
 
                             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                                progressDialog.dismiss()
                             }
                         })
 
                     }
                 }
             }.addOnFailureListener{ e ->
+                    progressDialog.dismiss()
                     Toast.makeText(this, "Failed " + e.message, Toast.LENGTH_SHORT).show()
                 }
         }

@@ -77,10 +77,9 @@ class QuizActivity : AppCompatActivity() {
         val prefs = getSharedPreferences("userInfo", MODE_PRIVATE)
 
         circular.visibility = View.VISIBLE
-        // The question index is read from the "userInfo" file, while the indicator above and the
-        // advance logic in startTimer use the "count" file. Only index 0 fetches the list from the
-        // network.
-        val count = prefs.getInt("count", 0)
+        // The question index is read from the "count" file, as the indicator above and the advance
+        // logic in startTimer do. Only index 0 fetches the list from the network.
+        val count = sharedPreferences.getInt("count", 0)
         if (count == 0) {
             // First question: fetch the quiz list and cache it before loading
             circular23.visibility = View.VISIBLE

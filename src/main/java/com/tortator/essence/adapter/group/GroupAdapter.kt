@@ -165,7 +165,7 @@ class GroupAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
         init {
             time = itemView.findViewById(R.id.time)
             tittle = itemView.findViewById(R.id.tittle)
-            circleImage = itemView.findViewById(2131362030)
+            circleImage = itemView.findViewById(R.id.circleImage)
             image = itemView.findViewById(R.id.image)
             isVideo = itemView.findViewById(R.id.isVideo)
             like = itemView.findViewById(R.id.like)
@@ -378,6 +378,9 @@ class GroupAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
                                 intent.putExtra("count_Comment", groupContent.post_comment)
                                 intent.putExtra("likes", groupContent.likes)
                                 intent.putExtra("file_type", groupContent.file_type)
+                                intent.putExtra("userID", groupContent.user!!.id)
+                                intent.putExtra("deviceID", groupContent.user!!.device_id)
+                                intent.putExtra("islike", groupContent.is_post_liked)
                                 val bundle = Bundle()
                                 bundle.putStringArrayList("imageFile", groupContent.file as ArrayList<String?>?)
                                 intent.putExtras(bundle)

@@ -161,6 +161,8 @@ class   NotificationAdapter(private var notificationList: List<NotificationRespo
                 intent.putExtra("file_type",notificationList[position].post!!.file_type)
                 intent.putExtra("deviceID",notificationList[position].post!!.user!!.device_id)
                 intent.putExtra("userID",notificationList[position].post!!.user!!.id)
+                intent.putExtra("islike",notificationList[position].post!!.is_post_liked)
+                intent.putExtra("owner",notificationList[position].post!!.is_owner!!)
 
 
                 // The full file list goes to ViewPostActivity under "imageFile", apart from the

@@ -342,6 +342,7 @@ class GroupFragment : Fragment() {
                             intent.putExtra("deviceID", data.user!!.device_id)
                             intent.putExtra("userID", data.user!!.id)
                             intent.putExtra("islike", data.is_post_liked)
+                            intent.putExtra("owner", data.is_owner!!)
 
                             val b = Bundle()
                             // putStringArrayList needs an ArrayList, so the cast throws if
@@ -356,8 +357,7 @@ class GroupFragment : Fragment() {
                         }
 
                     })
-                    // Opens the same screen as the comment button, but without deviceID, userID
-                    // and islike.
+                    // Opens the same screen as the comment button.
                     image!!.setOnClickListener(object :View.OnClickListener{
                         override fun onClick(p0: View?) {
 
@@ -372,6 +372,10 @@ class GroupFragment : Fragment() {
                             intent.putExtra("count_Comment", data.post_comment)
                             intent.putExtra("likes", data.likes)
                             intent.putExtra("file_type", data.file_type)
+                            intent.putExtra("deviceID", data.user!!.device_id)
+                            intent.putExtra("userID", data.user!!.id)
+                            intent.putExtra("islike", data.is_post_liked)
+                            intent.putExtra("owner", data.is_owner!!)
 
                             val b = Bundle()
                             b.putStringArrayList(

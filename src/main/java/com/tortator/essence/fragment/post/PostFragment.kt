@@ -163,8 +163,11 @@ class PostFragment : Fragment() {
             // and sends nothing.
             if (content.text.toString().length > 15 ) {
                 //if content contains text then get level from Database via viewmodel then upload data in server
-                userViewModel!!.getUser(sharedPreferences.getString("email", "")!!).observe(viewLifecycleOwner, object : Observer<User> {
+                val userRow = userViewModel!!.getUser(sharedPreferences.getString("email", "")!!)
+                userRow.observe(viewLifecycleOwner, object : Observer<User> {
                     override fun onChanged(user: User) {
+                        // Once per tap: later changes to the stored user must not post again.
+                        userRow.removeObserver(this)
                         // Condition check for empty Image and empty Content
                         if (!(filePath.isEmpty() &&content.text.toString().equals(""))) {
                             // With files picked, uploadImage() uploads them first and sends the
@@ -209,6 +212,7 @@ class PostFragment : Fragment() {
                                     .observe(viewLifecycleOwner, object : Observer<okhttp3.ResponseBody> {
                                         @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
                                         override fun onChanged(t: okhttp3.ResponseBody?) {
+                                            if (t == null) return dialog.dismiss()
 
                                             Log.d(" mmmmmmm File:", "" + fileList.size)
                                             Log.d(" mmmmmmm content:", "" + content.text)
@@ -501,8 +505,11 @@ class PostFragment : Fragment() {
                                         val sharedPreferences =requireContext().getSharedPreferences("gmailInfo",Context.MODE_PRIVATE)
                                         Log.d("aaaaaaaaaaaa", "aa" + fileList.size)
                                         //get user data via UserViewModel
-                                        userViewModel!!.getUser(sharedPreferences.getString("email", "")!!).observe(viewLifecycleOwner, object : Observer<User> {
+                                        val userRow = userViewModel!!.getUser(sharedPreferences.getString("email", "")!!)
+                                        userRow.observe(viewLifecycleOwner, object : Observer<User> {
                                             override fun onChanged(user: User) {
+                                                // Once per tap: later changes to the stored user must not post again.
+                                                userRow.removeObserver(this)
                                                 //declar instatnce of createPostModel
                                                 val model =
                                                     CreatePostModel(
@@ -523,6 +530,7 @@ class PostFragment : Fragment() {
 
                                                             @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
                                                             override fun onChanged(t: okhttp3.ResponseBody?) {
+                                                                if (t == null) return dialog.dismiss()
                                                                 Log.d(" mmmmmmm File:", "" + fileList.size)
                                                                 Log.d(" mmmmmmm content:", "" + content.text)
                                                                 Log.d(" mmmmmmm File type:", "" + fileType)
@@ -575,6 +583,7 @@ class PostFragment : Fragment() {
                     }
                 }).addOnFailureListener(object : OnFailureListener{
                 override fun onFailure(e: Exception) {
+                    dialog.dismiss()
                     Toast.makeText(requireContext(), "Failed " + e.message, Toast.LENGTH_SHORT).show()
                 }
             }).addOnProgressListener(object : OnProgressListener<UploadTask.TaskSnapshot> {

@@ -4,10 +4,13 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Holds only invoice_id. The field stays null when the key is absent.
+ * Holds invoice_id and the payment page's payment_url. A field stays null when its key is absent.
  */
 data class Data(
     @field:Expose
     @field:SerializedName("invoice_id")
-    val invoice_id: String? = null
+    val invoice_id: String? = null,
+    @field:Expose
+    @field:SerializedName("payment_url")
+    val payment_url: String? = null
 )

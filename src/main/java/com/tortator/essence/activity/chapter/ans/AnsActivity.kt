@@ -467,11 +467,11 @@ class AnsActivity : AppCompatActivity() {
 
                     finish()
                 }
-                "Writing" -> {
+                "Writing", "Post" -> {
                     val editor: SharedPreferences.Editor = chkSharedPreferences.edit()
-                    // Writing's flag is in chkSharedPreferences, though its answers come from the
-                    // same endpoint as Speaking.
-                    editor.putInt("writingFinish", 0)
+                    // Writing's and Post's flags are in chkSharedPreferences, though Writing's
+                    // answers come from the same endpoint as Speaking.
+                    editor.putInt(if (finalQuizType == "Post") "postFinish" else "writingFinish", 0)
                     editor.apply()
                     editor.commit()
                     //minus 1 of total finished

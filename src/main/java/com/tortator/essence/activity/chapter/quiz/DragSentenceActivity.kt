@@ -22,7 +22,6 @@ import android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
 import android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 import android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 import android.view.View.SYSTEM_UI_FLAG_LOW_PROFILE
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
@@ -195,13 +194,13 @@ class DragSentenceActivity : AppCompatActivity() {
         }else{
             previous.visibility=View.VISIBLE
         }
-        // Moves the chapter counter back by one and reopens the quiz through the helper.
+        // Moves the question counter back by one and reopens the quiz through the helper.
         previous.setOnClickListener {
-            val preferences = getSharedPreferences("chapter_count$id_2",
+            val preferences = getSharedPreferences("dragCount$id_2",
                 Context.MODE_PRIVATE)
             val editor = preferences.edit()
-            val newCount =preferences!!.getInt("chapter_count", 0)
-            editor.putInt("chapter_count", newCount - 1)
+            val newCount =preferences!!.getInt("drag_count", 0)
+            editor.putInt("drag_count", newCount - 1)
             editor.apply()
             editor.commit()
             DragSentenceHelper.restartDragSentence(this,type,id_2,quizId,size,courseId,lessonId)
@@ -247,11 +246,11 @@ class DragSentenceActivity : AppCompatActivity() {
                         // The helper runs before the answer is submitted. If a later id fails to
                         // parse as an Int, the right or wrong outcome is already recorded, but
                         // SubmitAnsHelper is never called.
-                        DragSentenceHelper.dragSentenceRight(this,mistakeFromEnd,scorePreferences,mark,dragCountSharedPreferences,dragFinishSharedPreferences,finishSharedPreferences,id_2,solutionList.size,quizId,courseId,lessonId,type)
+                        DragSentenceHelper.dragSentenceRight(this,mistakeFromEnd,scorePreferences,mark,dragCountSharedPreferences,dragFinishSharedPreferences,finishSharedPreferences,id_2,size,quizId,courseId,lessonId,type)
                         avg=mark
                         isCorrect=true
                     }else {
-                        DragSentenceHelper.dragSentenceWrong(this,mistakeFromEnd,scorePreferences,mark,dragCountSharedPreferences,dragFinishSharedPreferences,finishSharedPreferences,id_2,solutionList.size,quizId,courseId,lessonId,type,solutionDescription)
+                        DragSentenceHelper.dragSentenceWrong(this,mistakeFromEnd,scorePreferences,mark,dragCountSharedPreferences,dragFinishSharedPreferences,finishSharedPreferences,id_2,size,quizId,courseId,lessonId,type,solutionDescription)
                         avg=0f
                         isCorrect=false
                     }
@@ -1034,7 +1033,7 @@ class DragSentenceActivity : AppCompatActivity() {
     /**
      * This drag listener is shared by all ten sentence slots. It highlights the slot and the
      * dragged button while the drag hovers, restores their backgrounds on exit or end, and
-     * rearranges views on drop.
+     * writes the dropped sentence into the slot.
      */
     private val dragListen =
         View.OnDragListener { v, event ->
@@ -1055,31 +1054,11 @@ class DragSentenceActivity : AppCompatActivity() {
                     // localState is the button passed to startDragAndDrop or startDrag in
                     // drugInit, so it is always the dragged sentence button.
                     val view = event.localState as View
-                    val sourceLayout = view.parent as ViewGroup
-                    sourceLayout.removeView(v)
-
-                    val destLayout = v.parent as ViewGroup
-                    // A slot whose contentDescription is "ok" is not rearranged. Only the dragged
-                    // button's background is reset.
-                    if (v.contentDescription != "ok") {
-                        // The child count of the slot's parent decides where the slot and the
-                        // dragged button are added: into the slot's parent when it holds fewer
-                        // than 2 children, otherwise into the button's parent.
-                        if (destLayout.childCount < 2) {
-                            destLayout.addView(v)
-                            destLayout.addView(view)
-                            view.setBackgroundResource(R.drawable.rounded_corners2)
-                            v.setBackgroundResource(R.drawable.rounded_corners4)
-                        } else {
-                            sourceLayout.addView(v)
-                            sourceLayout.addView(view)
-                            view.setBackgroundResource(R.drawable.rounded_corners2)
-                            v.setBackgroundResource(R.drawable.rounded_corners4)
-                        }
-                    } else {
-                        view.setBackgroundResource(R.drawable.rounded_corners4)
-                    }
-                    destLayout.visibility = View.VISIBLE
+                    // The dropped sentence fills the slot (Next grades the slots' texts); a
+                    // second drop replaces it.
+                    (v as TextView).text = event.clipData.getItemAt(0).text
+                    view.setBackgroundResource(R.drawable.rounded_corners2)
+                    v.setBackgroundResource(R.drawable.rounded_corners4)
                 }
                 DragEvent.ACTION_DRAG_STARTED -> {
                     (event.localState as View).setBackgroundResource(R.drawable.rounded_corners6)

@@ -173,8 +173,8 @@ class McqTypeActivity : AppCompatActivity() {
         }
 
 
-        // Previous steps the stored index back one and redraws from the list read in onCreate, not
-        // from quizList.
+        // Previous steps the stored index back one and redraws from quizList, the list this quiz
+        // loaded (the cached one may be another quiz's).
         previous.setOnClickListener {
             val sharedpreferences2 = getSharedPreferences("chapter_count" + id, Context.MODE_PRIVATE)
             val etype = sharedpreferences2.edit()
@@ -185,7 +185,7 @@ class McqTypeActivity : AppCompatActivity() {
             // Cancelling first stops the old countdown from calling quit once fetchData has
             // started a new one.
             mCountDownTimer?.cancel()
-            fetchData(questions!!)
+            fetchData(quizList!!)
         }
         next.setOnClickListener {
 

@@ -691,20 +691,8 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        // Unlike the click handler, this uses a safe cast, so a non-TextView would be skipped
-        // rather than throwing. The listener is attached only to the view found as a TextView, so
-        // both casts see the same view.
-        findViewById<TextView>(R.id.wordButton1).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                // Clearing the text and then copying it into the tag keeps tag and label equal, so
-                // code that reads the tag sees the slot as empty too.
-                text = ""
-                tag = text
-            }
-            // Returning true consumes the long press, so releasing the finger does not also fire
-            // the click listener on the same button.
-            true
-        }
+        // A long press drags the word (the tag) to a cell of the table.
+        findViewById<TextView>(R.id.wordButton1).setOnLongClickListener(TableTypeActivityDrugInit4)
 
         // Buttons 2 to 22 repeat button 1's wiring with only the id changed. A change to one
         // block's behaviour has to be copied to all 22, or buttons will disagree on what the tag
@@ -717,13 +705,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton2).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton2).setOnLongClickListener(TableTypeActivityDrugInit4)
 
         findViewById<TextView>(R.id.wordButton3).tag = findViewById<TextView>(R.id.wordButton3).text
 
@@ -733,13 +715,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton3).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton3).setOnLongClickListener(TableTypeActivityDrugInit6)
 
         findViewById<TextView>(R.id.wordButton4).tag = findViewById<TextView>(R.id.wordButton4).text
 
@@ -749,13 +725,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton4).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton4).setOnLongClickListener(TableTypeActivityDrugInit8)
 
         findViewById<TextView>(R.id.wordButton5).tag = findViewById<TextView>(R.id.wordButton5).text
 
@@ -765,13 +735,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton5).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton5).setOnLongClickListener(TableTypeActivityDrugInit4)
 
         findViewById<TextView>(R.id.wordButton6).tag = findViewById<TextView>(R.id.wordButton6).text
 
@@ -781,13 +745,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton6).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton6).setOnLongClickListener(TableTypeActivityDrugInit4)
 
         findViewById<TextView>(R.id.wordButton7).tag = findViewById<TextView>(R.id.wordButton7).text
 
@@ -797,13 +755,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton7).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton7).setOnLongClickListener(TableTypeActivityDrugInit4)
 
         findViewById<TextView>(R.id.wordButton8).tag = findViewById<TextView>(R.id.wordButton8).text
 
@@ -813,13 +765,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton8).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton8).setOnLongClickListener(TableTypeActivityDrugInit4)
 
         findViewById<TextView>(R.id.wordButton9).tag = findViewById<TextView>(R.id.wordButton9).text
 
@@ -829,13 +775,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton9).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton9).setOnLongClickListener(TableTypeActivityDrugInit4)
 
         findViewById<TextView>(R.id.wordButton10).tag = findViewById<TextView>(R.id.wordButton10).text
 
@@ -845,13 +785,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton10).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton10).setOnLongClickListener(TableTypeActivityDrugInit4)
 
         findViewById<TextView>(R.id.wordButton11).tag = findViewById<TextView>(R.id.wordButton11).text
 
@@ -861,13 +795,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton11).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton11).setOnLongClickListener(TableTypeActivityDrugInit4)
 
         findViewById<TextView>(R.id.wordButton12).tag = findViewById<TextView>(R.id.wordButton12).text
 
@@ -877,13 +805,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton12).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton12).setOnLongClickListener(TableTypeActivityDrugInit4)
 
         findViewById<TextView>(R.id.wordButton13).tag = findViewById<TextView>(R.id.wordButton13).text
 
@@ -893,13 +815,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton13).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton13).setOnLongClickListener(TableTypeActivityDrugInit4)
 
         findViewById<TextView>(R.id.wordButton14).tag = findViewById<TextView>(R.id.wordButton14).text
 
@@ -909,13 +825,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton14).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton14).setOnLongClickListener(TableTypeActivityDrugInit4)
 
         findViewById<TextView>(R.id.wordButton15).tag = findViewById<TextView>(R.id.wordButton15).text
 
@@ -925,13 +835,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton15).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton15).setOnLongClickListener(TableTypeActivityDrugInit4)
 
         findViewById<TextView>(R.id.wordButton16).tag = findViewById<TextView>(R.id.wordButton16).text
 
@@ -941,13 +845,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton16).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton16).setOnLongClickListener(TableTypeActivityDrugInit4)
 
         findViewById<TextView>(R.id.wordButton17).tag = findViewById<TextView>(R.id.wordButton17).text
 
@@ -957,13 +855,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton17).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton17).setOnLongClickListener(TableTypeActivityDrugInit4)
 
         findViewById<TextView>(R.id.wordButton18).tag = findViewById<TextView>(R.id.wordButton18).text
 
@@ -973,13 +865,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton18).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton18).setOnLongClickListener(TableTypeActivityDrugInit4)
 
         findViewById<TextView>(R.id.wordButton19).tag = findViewById<TextView>(R.id.wordButton19).text
 
@@ -989,13 +875,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton19).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton19).setOnLongClickListener(TableTypeActivityDrugInit38)
 
         findViewById<TextView>(R.id.wordButton20).tag = findViewById<TextView>(R.id.wordButton20).text
 
@@ -1005,13 +885,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton20).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton20).setOnLongClickListener(TableTypeActivityDrugInit40)
 
         findViewById<TextView>(R.id.wordButton21).tag = findViewById<TextView>(R.id.wordButton21).text
 
@@ -1021,13 +895,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton21).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton21).setOnLongClickListener(TableTypeActivityDrugInit42)
 
         findViewById<TextView>(R.id.wordButton22).tag = findViewById<TextView>(R.id.wordButton22).text
 
@@ -1037,13 +905,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton22).setOnLongClickListener { b: View ->
-            (b as? TextView)?.apply {
-                text = ""
-                tag = text
-            }
-            true
-        }
+        findViewById<TextView>(R.id.wordButton22).setOnLongClickListener(TableTypeActivityDrugInit44)
 
         // Long-press drags the word into a cell (the handlers above only clear it). DrugInitN is
         // the long-click of wordButton N/2, numbered among drugInit's listeners; the pieces are
