@@ -46,8 +46,11 @@ abstract class AppTest {
 
     /** Runs the main looper, letting replies from the backend's threads arrive, until [get] gives a value other than null or false. */
     fun <T> waitFor(what: String, get: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        // 20 s of the app's clock at most; past that only real time passes, for a slow machine.
+        val end = System.currentTimeMillis() + 30_000
+        var step = 0
+        while (step < 400 || System.currentTimeMillis() < end) {
+            if (step++ < 400) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
             val v = try { get() } catch (e: RuntimeException) { null }
             if (v != null && v != false) return v
             Thread.sleep(10)
