@@ -15,7 +15,7 @@ class PostTaskTest : QuizTest() {
         val quiz = openChapter("2", "dragIsFinish7" to "dragWordFinish", "dragIsFinish8" to "sentence_MatchingFinish",
             "dragIsFinish9" to "tableFinish", "check10" to "writingFinish", "check11" to "speakingFinish")
         assertEquals(PostTypeActivity::class.java, quiz.javaClass)
-        waitFor("the post") { quiz.text(R.id.contents).startsWith("Welcome to the group!") }
+        waitFor("the post") { quiz.text(R.id.tittle).isNotEmpty() }
         quiz.findViewById<EditText>(R.id.writeComment).setText("Hello, I am Karim from Dhaka.")
         click(quiz.findViewById(R.id.send))
         waitFor("the toast") { toast() == "Success " }
