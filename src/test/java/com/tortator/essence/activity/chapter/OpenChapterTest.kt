@@ -18,7 +18,9 @@ class OpenChapterTest : LearnTest() {
     @Test
     fun chapterOpensItsFirstUnfinishedQuizThroughItsContent() {
         signIn()
-        click(lesson().shown("Saying Hello").parent.parent.parent as View)
+        val title = lesson().shown("Saying Hello")
+        waitFor("the chapter title given room beside its image") { title.width > 0 }
+        click(title.parent.parent.parent as View)
         assertEquals(ChapterIntroActivity::class.java, next().javaClass)
         assertEquals(ChapterActivity::class.java, next().javaClass)
         val content = next()
