@@ -1,5 +1,6 @@
 package com.tortator.essence.fragment.notification
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tortator.essence.CommunityTest
@@ -24,8 +25,8 @@ class NotificationHubTest : CommunityTest() {
         val main = home()
         click(main.findViewById(R.id.motificationBell))
         waitFor("the unseen count") { main.shown().at<TextView>(R.id.groupCount).text == unseen.toString() }
-        waitFor("the latest group notification") { main.shown().at<TextView>(R.id.tittle1).text == "Rina Akter like on your post" }
-        waitFor("the latest daily one") { main.shown().at<TextView>(R.id.tittle).text == daily.maxByOrNull { it.get("id").asInt }!!.get("title").asString }
+        waitFor("the latest group notification") { main.shown().at<View>(R.id.groupNotificarion).at<TextView>(R.id.tittle1).text == "Rina Akter like on your post" }
+        waitFor("the latest daily one") { main.shown().at<View>(R.id.dailyNotification).at<TextView>(R.id.tittle).text == daily.maxByOrNull { it.get("id").asInt }!!.get("title").asString }
         assertEquals(daily.size.toString(), main.shown().at<TextView>(R.id.dailyCount).text)
 
         click(main.shown().at(R.id.groupNotificarion))
