@@ -1,9 +1,11 @@
 package com.tortator.essence.activity.chapter.quiz
 
+import android.view.View
 import android.widget.TextView
 import com.tortator.essence.R
 import com.tortator.essence.activity.chapter.ans.AnsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
 class SentenceDropTest : QuizTest() {
@@ -15,6 +17,7 @@ class SentenceDropTest : QuizTest() {
         assertEquals(DragSentenceActivity::class.java, quiz.javaClass)
         val buttons = waitFor("the sentences") { listOf(R.id.sentenceButton1, R.id.sentenceButton2, R.id.sentenceButton3)
             .map { quiz.findViewById<TextView>(it) }.takeIf { b -> b[0].text.isNotEmpty() } }
+        assertFalse(quiz.findViewById<View>(R.id.sentence4).isShown || quiz.findViewById<View>(R.id.sentenceButton4).isShown)
         // "I am Rina.", "Hello.", "Nice to meet you." go into the slots as "Hello." "I am Rina." "Nice to meet you."
         drag(buttons[1], quiz.findViewById(R.id.sentence1))
         drag(buttons[0], quiz.findViewById(R.id.sentence2))

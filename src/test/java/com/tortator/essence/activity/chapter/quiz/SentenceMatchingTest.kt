@@ -2,10 +2,12 @@ package com.tortator.essence.activity.chapter.quiz
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.tortator.essence.R
 import com.tortator.essence.activity.chapter.ans.AnsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -17,6 +19,7 @@ class SentenceMatchingTest : QuizTest() {
         val quiz = openChapter("2", "dragIsFinish7" to "dragWordFinish")
         assertEquals(TableSentenceMatchActivity::class.java, quiz.javaClass)
         waitFor("the rows") { quiz.text(R.id.word1) == "My name" }
+        assertFalse(quiz.findViewById<View>(R.id.sentenceButton4).isShown)
         // Endings "in Dhaka.", "at a bank.", "is Karim." beside "My name", "I live", "I work"
         drag(quiz.findViewById(R.id.sentenceButton3), quiz.findViewById(R.id.sentence1))
         drag(quiz.findViewById(R.id.sentenceButton1), quiz.findViewById(R.id.sentence2))
