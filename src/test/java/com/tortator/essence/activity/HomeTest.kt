@@ -1,5 +1,6 @@
 package com.tortator.essence.activity
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -58,7 +59,9 @@ class HomeTest : AppTest() {
         waitFor("the package tag") { home.text(R.id.subcription) == "Free" }
         val slider = home.view<SliderView>(R.id.imageSlider)
         waitFor("three banners") { slider.childCount == 3 }
-        assertEquals("Learn English every day", slider.getChildAt(0).findViewById<TextView>(R.id.tv_auto_image_slider).text)
+        val banner = slider.getChildAt(0).findViewById<TextView>(R.id.tv_auto_image_slider)
+        assertEquals("Learn English every day", banner.text)
+        waitFor("the banner's title within the slider") { banner.getGlobalVisibleRect(Rect()) }
         waitFor("the latest stories") { home.list(R.id.storyRecycleView) == 3 }
         waitFor("three top courses") { home.list(R.id.topCourseRecycleView) == 3 }
         val top = home.view<RecyclerView>(R.id.topCourseRecycleView).getChildAt(0)
