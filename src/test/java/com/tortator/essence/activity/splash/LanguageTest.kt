@@ -1,5 +1,6 @@
 package com.tortator.essence.activity.splash
 
+import android.content.Intent
 import android.os.Looper
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.auth.FirebaseAuth
@@ -8,12 +9,15 @@ import com.tortator.essence.R
 import com.tortator.essence.activity.MainActivity
 import com.tortator.essence.activity.login.LoginActivity
 import com.tortator.essence.activity.login.newLearner
+import com.tortator.essence.activity.otp.OtpActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 class LanguageTest : AppTest() {
+    private fun otp() = launch(OtpActivity::class.java, Intent(app, OtpActivity::class.java).putExtra("phone", "+8801712345678"))
+
     @Test
     fun banglaChosenAtStartThenEnglishFromTheDrawer() {
         newLearner("language@example.com", "Lamia Haque", quizDone = true)
@@ -25,6 +29,7 @@ class LanguageTest : AppTest() {
         val login = next()
         assertEquals(LoginActivity::class.java, login.javaClass)
         assertEquals("bn", login.resources.configuration.locales[0].language)
+        assertEquals("৬ অঙ্কের যে কোডটি আমরা পাঠিয়েছি তা লিখুন: +8801712345678।", otp().text(R.id.textView3))
 
         signIn("language@example.com", status = "true")
         val home = launch(MainActivity::class.java)
@@ -32,5 +37,6 @@ class LanguageTest : AppTest() {
         val again = next()
         assertEquals(MainActivity::class.java, again.javaClass)
         assertEquals("en", again.resources.configuration.locales[0].language)
+        assertEquals("Enter the 6-digit code we sent to +8801712345678.", otp().text(R.id.textView3))
     }
 }
