@@ -33,6 +33,7 @@ class AppStart {
     fun start() {
         Const.BASE = Backend.start()
         FirebaseStorage.baseUrl = Const.BASE
+        System.setProperty("essence.fcm", Const.BASE)
         // Robolectric creates no content provider by itself; the device would create this one first.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.tortator.essence.firebaseinitprovider")
         val app = RuntimeEnvironment.getApplication()

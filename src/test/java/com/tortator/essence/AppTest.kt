@@ -38,6 +38,7 @@ abstract class AppTest {
     fun startHost() {
         Const.BASE = Backend.start()
         FirebaseStorage.baseUrl = Const.BASE
+        System.setProperty("essence.fcm", Const.BASE)
         Backend.reset()
         Backend.paid = false
         FirebaseAuth.getInstance().signOut()

@@ -1,6 +1,5 @@
 package com.tortator.essence.firebase.notification
 
-import com.tortator.essence.utlis.Const
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -25,7 +24,7 @@ object RetrofitInstance {
      */
     fun notificationClient(): NotificationAPI {
         if (retrofit == null) {
-            retrofit = Retrofit.Builder().baseUrl(System.getProperty("essence.fcm", Const.BASE))
+            retrofit = Retrofit.Builder().baseUrl(System.getProperty("essence.fcm", "https://fcm.googleapis.com"))
                     .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build()
         }
         return retrofit!!.create(NotificationAPI::class.java)
