@@ -26,7 +26,7 @@ class FirebaseStorage private constructor() {
     }
 }
 
-class StorageReference internal constructor(private val path: String) {
+class StorageReference internal constructor(private var path: String) {
 
     private val url get() = FirebaseStorage.baseUrl + "files/" + path
 
@@ -38,5 +38,9 @@ class StorageReference internal constructor(private val path: String) {
 
     fun child(pathString: String) = StorageReference(if (path.isEmpty()) pathString else "$path/$pathString")
 
-    fun putFile(uri: Uri) = UploadTask(url, uri)
+    /** A file this storage already holds (a URL it gave out) is not uploaded again: this reference takes its path, so its URL. */
+    fun putFile(uri: Uri): UploadTask {
+        path = uri.toString().substringAfter(FirebaseStorage.baseUrl + "files/", path)
+        return UploadTask(url, uri)
+    }
 }

@@ -23,7 +23,8 @@ class UploadTask internal constructor(url: String, file: Uri) {
 
     init {
         val main = Handler(Looper.getMainLooper())
-        Thread {
+        // A file already at url (one this storage gave out) is neither read nor sent again.
+        if (file.toString() == url) main.post { source.setResult(TaskSnapshot(0, 0)) } else Thread {
             try {
                 val resolver = ActivityThread.currentApplication().contentResolver
                 val bytes = resolver.openInputStream(file)!!.use { it.readBytes() }

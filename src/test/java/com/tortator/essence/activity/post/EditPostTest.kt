@@ -5,6 +5,7 @@ import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import com.tortator.essence.CommunityTest
 import com.tortator.essence.R
+import com.tortator.essence.backend.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,12 +21,19 @@ class EditPostTest : CommunityTest() {
 
     @Test
     fun editsThenDeletesOwnPost() {
-        val post = post(2, "I have went to the market yesterday.")
+        backend { Backend.store.files["file/old"] = "image/png" to "the old picture".toByteArray() }
+        val post = post(2, "I have went to the market yesterday.", listOf("files/file/old"), "image")
         val feed = home(tab = "Group").findViewById<RecyclerView>(R.id.content)
         menu(row(feed, "I have went"), R.id.action_popup_edit)
         val edit = next() as EditPostActivity
         edit.findViewById<EditText>(R.id.contentt).setText("I went to the market yesterday.")
+        click(edit.findViewById(R.id.selectImage))
+        pick(edit, "content://com.android.providers.media.documents/document/image%3A42", "the new picture".toByteArray())
         click(edit.findViewById(R.id.post))
+        waitFor("the update with the new file") {
+            backend { post.getAsJsonArray("file").map { String(Backend.store.files[it.asString.substringAfter("/files/")]!!.second) }.toSet() } ==
+                setOf("the old picture", "the new picture")
+        }
         waitFor("the edit saved") { edit.isFinishing }
         assertEquals("I went to the market yesterday.", backend { post.get("content").asString })
 
