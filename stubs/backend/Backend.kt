@@ -1,4 +1,4 @@
-// Stands in for the app's REST backend (api/APIInterface.kt, api/ApiInterface.2.kt) and FCM's legacy send endpoint,
+// Stands in for the app's REST backend (api/APIInterface.kt, api/ApiInterface.kt) and FCM's legacy send endpoint,
 // on 127.0.0.1 over an in-memory store seeded from stubs/backend/seed.json; also keeps the Firebase Storage stand-in's files.
 package com.tortator.essence.backend
 
