@@ -81,10 +81,13 @@ class CongratsActivity : AppCompatActivity() {
         // is observed. A missing email becomes an empty string.
         userViewModel!!.updateStatus("true", gm_email.getString("email", "")!!)
         userViewModel!!.updateLevel(level, gm_email.getString("email", "")!!)
-        userViewModel!!.getUser(gm_email.getString("email", "")!!)
-            .observe(this@CongratsActivity, object : Observer<User> {
+        val userRow = userViewModel!!.getUser(gm_email.getString("email", "")!!)
+        userRow.observe(this@CongratsActivity, object : Observer<User> {
                 override fun onChanged(user: User?) {
                     if (user != null) {
+                        // Once: the status and level writes above change the row again, and each
+                        // run would fetch and add the quiz's score anew.
+                        userRow.removeObserver(this)
                         // The score request is refreshed with the saved token before its LiveData
                         // is observed.
                         getScoreViewModel.refresh("Token " + preference.getString("key", "")!!)

@@ -12,8 +12,10 @@ import com.tortator.essence.activity.login.newLearner
 import com.tortator.essence.activity.login.signInWithGoogle
 import com.tortator.essence.activity.preperrence.PreferenceActivity
 import com.tortator.essence.backend.Backend
+import com.tortator.essence.backend.f
 import com.tortator.essence.backend.o
 import com.tortator.essence.backend.s
+import com.tortator.essence.database.UserViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -49,6 +51,10 @@ class PlacementQuizTest : AppTest() {
         val student = backendUser("placement.expert@example.com").o("student")
         assertEquals("Expert", student.s("student_level"))
         assertEquals("true", student.s("quiz_completed"))
+        // The screen's own level write, landing late, must not send the quiz's score again.
+        UserViewModel(app).updateLevel("Expert", "placement.expert@example.com")
+        System.currentTimeMillis().let { t -> waitFor("the screen's replies") { System.currentTimeMillis() - t > 2000 } }
+        assertEquals(answers.size.toFloat(), backendUser("placement.expert@example.com").o("student").f("scores"))
         assertEquals("true", localUser("placement.expert@example.com").status)
         click(congrats.findViewById(R.id.home))
         assertEquals(PreferenceActivity::class.java, next().javaClass)

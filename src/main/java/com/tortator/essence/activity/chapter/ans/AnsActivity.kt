@@ -74,11 +74,13 @@ class AnsActivity : AppCompatActivity() {
         logger!!.logEvent("Number of student finished quiz")
 
         //get user info
-        userViewModel.getUser(gmailSharedPreferences.getString("email", "")!!)
-            .observe(this, object : Observer<User> {
-                // No user row for the saved email makes beforeScore!! throw. The catch below then
-                // swallows it and no update is sent.
+        val userRow = userViewModel.getUser(gmailSharedPreferences.getString("email", "")!!)
+        userRow.observe(this, object : Observer<User> {
+                // The score fetch below writes the account's score into this row. Only the row that
+                // holds it gets this quiz's score added, and only once.
                 override fun onChanged(user: User?) {
+                    if (user?.scores == null || user.scores != getScoreViewModel.score.value?.scores) return
+                    userRow.removeObserver(this)
                     var call: Call<ResponseBody>? = null
                     try {
                         val beforeScore = user?.scores

@@ -9,6 +9,8 @@ import com.tortator.essence.activity.chapter.quiz.McqTypeActivity
 import com.tortator.essence.backend.o
 import com.tortator.essence.backend.f
 import com.tortator.essence.database.UserViewModel
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -29,12 +31,19 @@ class ReviewAnswersTest : LearnTest() {
             click(quiz.findViewById(R.id.next))
             click(dialogView(R.id.btn_dialog))
         }
+        // The account's score is fetched late: it is held until the screen has been open a while.
+        val late = TestScheduler().also { s -> RxJavaPlugins.setComputationSchedulerHandler { s } }
         val review = next()
         assertEquals(AnsActivity::class.java, review.javaClass)
         waitFor("the total") { review.text(R.id.total_score) == "2.0" }
         review.shown("Question Number:2")
         review.shown("Scores:0.0")
+        System.currentTimeMillis().let { t -> waitFor("the screen open a while") { System.currentTimeMillis() - t > 1000 } }
+        late.triggerActions()
+        RxJavaPlugins.reset()
         waitFor("the saved score") { backendUser("karim@example.com").o("student").f("scores") == 44f }
+        System.currentTimeMillis().let { t -> waitFor("the fetched score's effects") { System.currentTimeMillis() - t > 1000 } }
+        assertEquals(44f, backendUser("karim@example.com").o("student").f("scores"))
         assertEquals(0f, app.getSharedPreferences("score", Context.MODE_PRIVATE).getFloat("score", 0f))
         click(review.findViewById(R.id.nextQuiz))
         assertEquals(ChapterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
