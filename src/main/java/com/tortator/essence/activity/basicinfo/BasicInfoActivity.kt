@@ -64,11 +64,13 @@ class BasicInfoActivity : AppCompatActivity() {
                     sharedPreferences.getString("email", "")!!
                 )
 
-                userViewModel!!
+                val userRow = userViewModel!!
                     .getUser(sharedPreferences.getString("email", "")!!)
-                    .observe(this@BasicInfoActivity, object : Observer<User?> {
+                userRow.observe(this@BasicInfoActivity, object : Observer<User?> {
                         override fun onChanged(user: User?) {
                             if (user != null) {
+                                // Once per tap: updateGender above changes the row again.
+                                userRow.removeObserver(this)
                                 updateUserViewModel!!.init(
                                     UserUpdate(
                                         user.email!!.split("@"

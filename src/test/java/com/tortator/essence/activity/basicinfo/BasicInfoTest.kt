@@ -11,6 +11,7 @@ import com.tortator.essence.activity.login.newLearner
 import com.tortator.essence.activity.quiz.QuizActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class BasicInfoTest : AppTest() {
     @Test
@@ -28,6 +29,10 @@ class BasicInfoTest : AppTest() {
         assertEquals("Male", stored.get("gender").asString)
         assertEquals("Notre Dame College", stored.get("institution").asString)
         assertEquals("Male", localUser("basic.info@example.com").gender)
+        // Back on this screen, a second tap starts the next screen once more, and only once.
+        click(info.findViewById(R.id.start))
+        System.currentTimeMillis().let { t -> waitFor("the update's replies") { System.currentTimeMillis() - t > 2000 } }
+        assertEquals(listOf(BeforeAssignmentActivity::class.java.name), generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList())
         click(before.findViewById(R.id.startQuiz))
         assertEquals(QuizActivity::class.java, next().javaClass)
     }
