@@ -15,7 +15,7 @@ import com.tortator.essence.model.response.PrefListResponse
  */
 class PrefAdapter(prefList: List<PrefListResponse>, context: Context) :
     RecyclerView.Adapter<PrefAdapter.ViewHolder>() {
-    private var list: ArrayList<String>? = null
+    private var list: ArrayList<String>? = ArrayList(prefList.filter { it.isSelected }.map { it.title })
     private var prefList: List<PrefListResponse>?
     private val context: Context
 
@@ -31,9 +31,6 @@ class PrefAdapter(prefList: List<PrefListResponse>, context: Context) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // list is made empty again on each bind, so it holds only titles toggled after the latest
-        // bind.
-        list = ArrayList<String>()
         holder.checkBox!!.setText(prefList?.get(position)!!.title)
         holder.checkBox!!.setChecked(prefList?.get(position)!!.isSelected)
         // The tag keeps the bound position, which the click handler reads back as the row index.
@@ -54,7 +51,7 @@ class PrefAdapter(prefList: List<PrefListResponse>, context: Context) :
     }
 
     /**
-     * list is null until at least one row has been bound.
+     * The titles that are ticked: those saved before and those toggled on since.
      */
     fun getList(): ArrayList<String> {
         return list!!

@@ -23,5 +23,12 @@ class PreferenceTest : AppTest() {
         click(prefs.findViewById(R.id.tvNext))
         assertEquals(MainActivity::class.java, next().javaClass)
         assertEquals(listOf("Grammar", "IELTS"), backend { backendUser("topics@example.com").getAsJsonArray("preferences").map { it.asString } })
+        // A second visit: the saved topics come ticked, one more is added, and all three are saved.
+        val again = launch(PreferenceActivity::class.java)
+        val list2 = again.findViewById<RecyclerView>(R.id.prefList)
+        click(waitFor("the topics again") { (0 until list2.childCount).map { list2.getChildAt(it).findViewById<CheckBox>(R.id.checkBox) }.firstOrNull { it.text == "Class 9-10" } })
+        click(again.findViewById(R.id.tvNext))
+        waitFor("home again") { again.isFinishing }
+        assertEquals(setOf("Grammar", "IELTS", "Class 9-10"), backend { backendUser("topics@example.com").getAsJsonArray("preferences").map { it.asString }.toSet() })
     }
 }
