@@ -662,13 +662,9 @@ class PostFragment : Fragment() {
         // Reload current fragment
         val frg = this
         // Detaching and attaching the same fragment tears down and rebuilds its view, so
-        // onCreateView runs again with empty lists and a cleared form.
-        val ft = requireFragmentManager().beginTransaction()
-        if (Build.VERSION.SDK_INT >= 26) {
-            // With reordering allowed, a detach followed by an attach of the same fragment in one
-            // transaction can cancel out, and the view would not be rebuilt.
-            ft.setReorderingAllowed(false)
-        }
-        ft.detach(frg).attach(frg).commit()
+        // onCreateView runs again with empty lists and a cleared form. Each is its own transaction,
+        // run at once: in one transaction the two cancel out and the view is kept.
+        requireFragmentManager().beginTransaction().detach(frg).commitNow()
+        requireFragmentManager().beginTransaction().attach(frg).commitNow()
     }
 }

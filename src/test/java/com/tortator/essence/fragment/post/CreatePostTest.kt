@@ -36,6 +36,14 @@ class CreatePostTest : CommunityTest() {
         waitFor("the cleared form") { main.shown().at<EditText>(R.id.content).text.isEmpty() }
         waitFor("the review state") { APIClient.getOkHttpClient().dispatcher().runningCallsCount() == 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // A second post from the same screen, with a video, carries that file alone.
+        val again = main.shown()
+        click(again.at(R.id.selectVideo))
+        pick(main, "content://com.android.providers.media.documents/document/video%3A42")
+        again.at<EditText>(R.id.content).setText("And here is a video of me reading it aloud.")
+        click(again.at(R.id.post))
+        val video = waitFor("the second post") { stored("posts", "And here is a video of me reading it aloud.") }
+        assertEquals("video" to 1, video.get("file_type").asString to video.getAsJsonArray("file").size())
     }
 
     @Test
