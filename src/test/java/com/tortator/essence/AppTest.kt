@@ -60,6 +60,9 @@ abstract class AppTest {
         throw AssertionError()
     }
 
+    /** Runs the main looper for [millis] of real time, so that replies still on their way land. */
+    fun settle(millis: Long) = System.currentTimeMillis().let { t -> waitFor("$millis ms to pass") { System.currentTimeMillis() - t > millis } }
+
     private val screens = ArrayList<ActivityController<*>>()
 
     fun <A : Activity> launch(cls: Class<A>, intent: Intent = Intent(app, cls)): A =

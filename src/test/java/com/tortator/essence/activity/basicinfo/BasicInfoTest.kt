@@ -31,7 +31,7 @@ class BasicInfoTest : AppTest() {
         assertEquals("Male", localUser("basic.info@example.com").gender)
         // Back on this screen, a second tap starts the next screen once more, and only once.
         click(info.findViewById(R.id.start))
-        System.currentTimeMillis().let { t -> waitFor("the update's replies") { System.currentTimeMillis() - t > 2000 } }
+        settle(2000)
         assertEquals(listOf(BeforeAssignmentActivity::class.java.name), generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList())
         click(before.findViewById(R.id.startQuiz))
         assertEquals(QuizActivity::class.java, next().javaClass)

@@ -53,7 +53,7 @@ class PlacementQuizTest : AppTest() {
         assertEquals("true", student.s("quiz_completed"))
         // The screen's own level write, landing late, must not send the quiz's score again.
         UserViewModel(app).updateLevel("Expert", "placement.expert@example.com")
-        System.currentTimeMillis().let { t -> waitFor("the screen's replies") { System.currentTimeMillis() - t > 2000 } }
+        settle(2000)
         assertEquals(answers.size.toFloat(), backendUser("placement.expert@example.com").o("student").f("scores"))
         assertEquals("true", localUser("placement.expert@example.com").status)
         click(congrats.findViewById(R.id.home))

@@ -38,11 +38,11 @@ class ReviewAnswersTest : LearnTest() {
         waitFor("the total") { review.text(R.id.total_score) == "2.0" }
         review.shown("Question Number:2")
         review.shown("Scores:0.0")
-        System.currentTimeMillis().let { t -> waitFor("the screen open a while") { System.currentTimeMillis() - t > 1000 } }
+        settle(1000)
         late.triggerActions()
         RxJavaPlugins.reset()
         waitFor("the saved score") { backendUser("karim@example.com").o("student").f("scores") == 44f }
-        System.currentTimeMillis().let { t -> waitFor("the fetched score's effects") { System.currentTimeMillis() - t > 1000 } }
+        settle(1000)
         assertEquals(44f, backendUser("karim@example.com").o("student").f("scores"))
         assertEquals(0f, app.getSharedPreferences("score", Context.MODE_PRIVATE).getFloat("score", 0f))
         click(review.findViewById(R.id.nextQuiz))
