@@ -334,12 +334,14 @@ class EditPostActivity : AppCompatActivity() {
         // by the callbacks below.
         val progressDialog = setProgressDialog(this, "Loading..")
 
-        // Entries starting with "https" count as already uploaded. After this, only local URIs
-        // remain, so the check inside the loop holds for every entry.
+        // Entries starting with "https" count as already uploaded. They go into fileList as they
+        // are, beside the new uploads; after this, only local URIs remain, so the check inside
+        // the loop holds for every entry.
+        fileList.addAll(imageAndVideoAdapter.list!!.filter { it.startsWith("https") })
         imageAndVideoAdapter.list!!.removeAll { it.startsWith("https") }
 
-        // When every entry was remote, nothing is uploaded and the update is sent with filePath as
-        // it stands.
+        // When every entry was remote, nothing is uploaded and the update is sent with fileList,
+        // which holds them all.
         if (imageAndVideoAdapter.list!!.isNotEmpty()) {
             for (i in imageAndVideoAdapter.list!!) {
                 if (!i.startsWith("https")) {
@@ -469,7 +471,7 @@ class EditPostActivity : AppCompatActivity() {
             progressDialog.show()
 
             val postUpdateBody =
-                PostUpdateBody(filePath, fileType, findViewById<TextInputEditText>(R.id.contentt).text.toString())
+                PostUpdateBody(fileList, fileType, findViewById<TextInputEditText>(R.id.contentt).text.toString())
 
             val apiInterface = APIClient.client()
             val call = apiInterface!!.updatePost(

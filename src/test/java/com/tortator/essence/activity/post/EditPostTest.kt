@@ -42,4 +42,18 @@ class EditPostTest : CommunityTest() {
         waitFor("the row gone") { feed.adapter!!.itemCount == before - 1 }
         assertTrue(stored("posts", "I went to the market yesterday.") == null)
     }
+
+    @Test
+    fun keepsUploadedFilesOnTextEdit() {
+        val uploaded = listOf("https://localhost/file/one.png", "https://localhost/file/two.png")
+        val post = post(2, "She don't like apples.", uploaded, "image")
+        val feed = home(tab = "Group").findViewById<RecyclerView>(R.id.content)
+        menu(row(feed, "She don't"), R.id.action_popup_edit)
+        val edit = next() as EditPostActivity
+        edit.findViewById<EditText>(R.id.contentt).setText("She doesn't like apples.")
+        click(edit.findViewById(R.id.post))
+        waitFor("the edit saved") { edit.isFinishing }
+        assertEquals("She doesn't like apples.", backend { post.get("content").asString })
+        assertEquals(uploaded, backend { post.getAsJsonArray("file").map { it.asString } })
+    }
 }
