@@ -303,7 +303,7 @@ addresses=ArrayList()
         navName.text=UserInfo.getString("name","")
         navEmail.text=UserInfo.getString("email","")
         // user is lateinit and is set only when this Room query emits a row. delete() at 766 reads
-        // it, so logging out needs this emission to have happened first.
+        // it only once set, so logging out before this emission deletes no row.
         userViewModel.getUser(UserInfo.getString("email","")!!).observe(this,{
                 users->users?.let {
             if (users!=null){
@@ -324,6 +324,14 @@ addresses=ArrayList()
         // empty, loadData renders the fresh network lists instead of the old cached ones.
         SharedPrefHelper.saveSliderList(emptyList(),"sliderList",this)
 SharedPrefHelper.saveStoryList(emptyList(),"storyList",this)
+            getScoreViewModel.score.removeObservers(this)
+            getSubscriptionViewModel.subscribed.removeObservers(this)
+            getUserBannedViewModel.isBanned.removeObservers(this)
+            updateDeviceIdViewModel.deviceIdByResponse.removeObservers(this)
+            getTopCourseViewModel.courses.removeObservers(this)
+            getBannerViewModel.banner.removeObservers(this)
+            getStoryViewModel.story.removeObservers(this)
+            getUserDetailsViewModel.getUserDetails.removeObservers(this)
             loadData()
       refreshLayout.isRefreshing=false
 
@@ -410,7 +418,7 @@ courseContentAdapter= CourseAdapterPage(context)
             != PackageManager.PERMISSION_GRANTED){
 
 
-        }
+        } else {
         // lastLocation can be null when the device has no recent fix, and then nothing is stored.
         client!!.lastLocation.addOnSuccessListener { location: Location? ->
             Log.d("location location","aaa"+location)
@@ -432,6 +440,7 @@ courseContentAdapter= CourseAdapterPage(context)
             }
 
             }
+        }
         }
         val UserInfo=getSharedPreferences("gmailInfo", Context.MODE_PRIVATE)
         val sharedPreferences = getSharedPreferences("userInfo", Context.MODE_PRIVATE)
@@ -823,7 +832,7 @@ text1.text=getUserDetailsq?.fullname
     }
 
     private fun delete(): Boolean{
-        userViewModel.delete(user)
+        if (::user.isInitialized) userViewModel.delete(user)
         chkBoo = true
         return true
     }
@@ -918,6 +927,11 @@ val nav: Toolbar
         space.onSaveInstanceState(outState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        space.onSaveInstanceState(outState)
+    }
+
     override fun onResume() {
         super.onResume()
         // All three placeholders are restarted on every resume, including ones already hidden
@@ -935,6 +949,11 @@ val nav: Toolbar
         shimmer_view_container_lesson.stopShimmerAnimation()
         shimmer_view_container_story.stopShimmerAnimation()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
     }
 
 
