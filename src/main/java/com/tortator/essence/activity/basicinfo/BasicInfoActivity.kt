@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.ProgressBar
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
@@ -97,9 +98,13 @@ class BasicInfoActivity : AppCompatActivity() {
                                         val start: Button = findViewById(R.id.start)
                                         start.visibility = View.VISIBLE
 
-                                        // Navigation happens on every update emission, including a
-                                        // null response.
-                                        startActivity(Intent(this@BasicInfoActivity,BeforeAssignmentActivity::class.java))
+                                        // Navigation happens only when a response arrives; a null
+                                        // response shows a message and keeps the user here.
+                                        if (t != null) {
+                                            startActivity(Intent(this@BasicInfoActivity,BeforeAssignmentActivity::class.java))
+                                        } else {
+                                            Toast.makeText(this@BasicInfoActivity, "Could not save your details, please try again", Toast.LENGTH_SHORT).show()
+                                        }
                                     }
 
                                 })
