@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -74,19 +75,23 @@ class CirtificateActivity : AppCompatActivity() {
                     response: Response<List<CourseCertificate>>
                 ) {
                     Log.d("get:", "::" + response.raw())
-                    // Only a successful response with a body hides the spinner and fills the list.
-                    // Error responses and failures are only logged.
+                    // Any response hides the spinner. A successful response with a body fills the list.
+                    // Error responses and failures are logged and shown as a short message.
+                    findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
                     if (response.isSuccessful) {
                         if (response.body() != null) {
-                            findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
                             findViewById<RecyclerView>(R.id.course).adapter =
                                 CourseProgressAdapterCirtificate(response.body()!!, this@CirtificateActivity)
                         }
+                    } else {
+                        Toast.makeText(this@CirtificateActivity, "Could not load certificates", Toast.LENGTH_SHORT).show()
                     }
                 }
 
                 override fun onFailure(call: Call<List<CourseCertificate>>, t: Throwable) {
                     Log.d("fails:", "::" + t.message)
+                    findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+                    Toast.makeText(this@CirtificateActivity, "Could not load certificates", Toast.LENGTH_SHORT).show()
                 }
             })
     }
