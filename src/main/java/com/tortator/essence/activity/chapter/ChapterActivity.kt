@@ -93,6 +93,7 @@ class ChapterActivity : AppCompatActivity() {
      * loadQuiz then opens the next screen and finishes this one.
      */
     private fun loadQuizData() {
+        getChapterQuizViewModel.chapterQuiz.removeObservers(this@ChapterActivity)
         val savePreList = SharedPrefHelper.getChapterQuizList("chapterQuizList$id", this)
         // A count of 0 means the chapter is unstarted or was just reset, so the list is always
         // fetched from the network. Any other count reuses the cached list when one exists. That
@@ -218,8 +219,8 @@ class ChapterActivity : AppCompatActivity() {
             // quiz_type that matches no branch, or a "Blank" quiz whose question_type is neither
             // "MCQ" nor "Blanks", is passed over silently. If every quiz is flagged done but the
             // count above differs from the size, nothing is launched and this activity stays open.
-            // it[0].quiz must be non-null here.
-            for (i in it[0].quiz!!) {
+            // A null it[0].quiz launches nothing.
+            for (i in it[0].quiz.orEmpty()) {
                 val checks = i.id
 
                 val mcqChkSharedPreferences: SharedPreferences =
