@@ -71,8 +71,8 @@ class ChapterIntroActivity : AppCompatActivity() {
                 enrollment
             )
 
-            // onFailure neither saves the flag nor navigates, so the screen stays here and the
-            // next launch tries enrollment again.
+            // onFailure does not save the flag; it reports the error and closes this screen, so
+            // the next launch tries enrollment again.
             commentResponseCall!!.enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(
                     call: Call<ResponseBody?>?, response: Response<ResponseBody?>?
@@ -84,8 +84,14 @@ class ChapterIntroActivity : AppCompatActivity() {
                     Log.d("Message:", ":" + response?.raw())
                     Log.d("Message:", ":" + response?.headers())
 
-                    // Retrofit calls onResponse for every HTTP status, so this runs whatever code
-                    // the server returned.
+                    // Retrofit calls onResponse for every HTTP status, so only a successful code
+                    // is treated as enrolled.
+                    if (response?.isSuccessful != true) {
+                        Toast.makeText(this@ChapterIntroActivity, "Enrollment failed", Toast.LENGTH_SHORT)
+                            .show()
+                        finish()
+                        return
+                    }
                     val editor = inrolldata.edit()
                     editor.putBoolean("inroll", true)
                     editor.apply()
@@ -111,6 +117,9 @@ class ChapterIntroActivity : AppCompatActivity() {
 
                 override fun onFailure(call: Call<ResponseBody?>?, t: Throwable?) {
                     Log.d("fail message", "::" + t!!.message)
+                    Toast.makeText(this@ChapterIntroActivity, "Enrollment failed", Toast.LENGTH_SHORT)
+                        .show()
+                    finish()
 
                 }
             })
