@@ -156,12 +156,14 @@ class ContentActivity : AppCompatActivity() {
                             .into(contentImage)
                 }else{
 
-                    val bitmap =  getBitmapFromURL("https://firebasestorage.googleapis.com/v0/b/sample-project.appspot.com/o/file%2Fdefault%20image.png?alt=media&token=YOUR_TOKEN")
-
-                    val bmpDp = BitmapDrawable(resources, bitmap)
-
                     playerView.setUseArtwork(true)
-                    playerView.setDefaultArtwork(bmpDp)
+                    Thread {
+                        val bitmap =  getBitmapFromURL("https://firebasestorage.googleapis.com/v0/b/sample-project.appspot.com/o/file%2Fdefault%20image.png?alt=media&token=YOUR_TOKEN")
+                        runOnUiThread {
+                            val bmpDp = BitmapDrawable(resources, bitmap)
+                            playerView.setDefaultArtwork(bmpDp)
+                        }
+                    }.start()
                     playerView.visibility=View.VISIBLE
                     // Marks that the lifecycle hooks may build and release the player for this
                     // uri.
@@ -353,7 +355,11 @@ class ContentActivity : AppCompatActivity() {
             connection.setDoInput(true)
             connection.connect()
             val input: InputStream = connection.getInputStream()
-            BitmapFactory.decodeStream(input)
+            try {
+                input.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: IOException) {
 
             null
@@ -468,7 +474,7 @@ class ContentActivity : AppCompatActivity() {
      */
     override fun onStart() {
         super.onStart()
-        if (Util.SDK_INT >= 24 && mediaBar) {
+        if (Util.SDK_INT >= 24 && mediaBar && player == null) {
             initializePlayer(uri!!)
         }
     }
