@@ -64,7 +64,7 @@ class AnsActivity : AppCompatActivity() {
         val userInfoSharedPreferences = getSharedPreferences("userInfo", MODE_PRIVATE)
         // This is the score the quiz screens left in the "score" preferences. It is 0.0 when none
         // is saved. It is added to the user's stored score below and cleared once the server
-        // answers.
+        // accepts the update.
         val score: Float = scoreSharedPreferences.getFloat("score", 0.0f)
         val gmailSharedPreferences = getSharedPreferences("gmailInfo", MODE_PRIVATE)
         val bundle = Bundle()
@@ -105,8 +105,9 @@ class AnsActivity : AppCompatActivity() {
                                 call: Call<ResponseBody?>,
                                 response: Response<ResponseBody?>
                             ) {
-                                // The saved score is cleared on any HTTP response, even a non-2xx
-                                // one, so the same quiz score is not added again on a later visit.
+                                // The saved score is cleared only on a 2xx response, so the same
+                                // quiz score is not added again on a later visit.
+                                if (!response.isSuccessful) return
                                 val editor = scoreSharedPreferences.edit()
                                 editor.clear()
                                 editor.apply()
