@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -74,8 +75,8 @@ class AnsReview : AppCompatActivity() {
                     Log.d("get Submit ans:", ":" + response.raw())
 
                     // The spinner is hidden and the total set only for a successful, non-null
-                    // body. On an error status or onFailure the spinner keeps showing and the
-                    // total text is left as laid out.
+                    // body. On an error status the spinner keeps showing and the total text is
+                    // left as laid out.
                     if (response.isSuccessful && response.body() != null) {
                         val progress_bar45 = findViewById<ProgressBar>(R.id.progress_bar45)
                         progress_bar45.visibility = View.GONE
@@ -99,6 +100,8 @@ class AnsReview : AppCompatActivity() {
 
                 override fun onFailure(call: Call<List<SubmitAnsweredWordSentenceMatch>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
+                    findViewById<ProgressBar>(R.id.progress_bar45).visibility = View.GONE
+                    Toast.makeText(this@AnsReview, "Could not load answers. Please try again.", Toast.LENGTH_LONG).show()
                 }
             })
 
@@ -136,6 +139,8 @@ class AnsReview : AppCompatActivity() {
 
                 override fun onFailure(call: Call<List<SubmitAnswered>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
+                    findViewById<ProgressBar>(R.id.progress_bar45).visibility = View.GONE
+                    Toast.makeText(this@AnsReview, "Could not load answers. Please try again.", Toast.LENGTH_LONG).show()
                 }
             })
 
@@ -171,6 +176,8 @@ class AnsReview : AppCompatActivity() {
 
                 override fun onFailure(call: Call<List<SubmitAnswered>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
+                    findViewById<ProgressBar>(R.id.progress_bar45).visibility = View.GONE
+                    Toast.makeText(this@AnsReview, "Could not load answers. Please try again.", Toast.LENGTH_LONG).show()
                 }
             })
 
@@ -210,6 +217,8 @@ class AnsReview : AppCompatActivity() {
 
                 override fun onFailure(call: Call<List<SubmitAnsweredTable>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
+                    findViewById<ProgressBar>(R.id.progress_bar45).visibility = View.GONE
+                    Toast.makeText(this@AnsReview, "Could not load answers. Please try again.", Toast.LENGTH_LONG).show()
                 }
             })
 
@@ -247,6 +256,8 @@ class AnsReview : AppCompatActivity() {
 
                 override fun onFailure(call: Call<List<SubmitAnswered>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
+                    findViewById<ProgressBar>(R.id.progress_bar45).visibility = View.GONE
+                    Toast.makeText(this@AnsReview, "Could not load answers. Please try again.", Toast.LENGTH_LONG).show()
                 }
             })
         }
