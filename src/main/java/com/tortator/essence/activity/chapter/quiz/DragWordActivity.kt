@@ -82,7 +82,7 @@ class DragWordActivity : AppCompatActivity() {
     // fills the blank of the sentence kept in the target's tag, so a second drop replaces it.
     private val dragListen = View.OnDragListener { v, event ->
         if (event.action == DragEvent.ACTION_DROP) {
-            (v as TextView).text = blank.replaceFirst(v.tag as String, event.clipData.getItemAt(0).text.toString())
+            (v as TextView).text = blank.replaceFirst(v.tag as String, Regex.escapeReplacement(event.clipData.getItemAt(0).text.toString()))
         }
         true
     }
@@ -218,6 +218,7 @@ class DragWordActivity : AppCompatActivity() {
         }
 
         mTimeLeftInMillis = (question.time_count ?: 0L) * 1000
+        mCountDownTimer?.cancel()
         mCountDownTimer = DragWordTimer(this, it, mTimeLeftInMillis, 1000).start()
         mTimerRunning = true
     }
