@@ -235,10 +235,11 @@ class PostTypeActivity : AppCompatActivity() {
             override fun onClick(v: View?) {
 
                 // A comment needs text, an attachment, or both.
-                if (!filePath!!.isEmpty()||writeComment.text.toString()!=""){
+                if (questionId != "" && (!filePath!!.isEmpty()||writeComment.text.toString()!="")){
                     // Send is disabled when a submit starts and is enabled again in the response
                     // callbacks. This keeps a second tap from sending a duplicate.
                     send.isEnabled = false
+                    fileList = ArrayList()
                     if (!filePath!!.isEmpty()) {
 
                                 uploadImage()
@@ -272,6 +273,8 @@ class PostTypeActivity : AppCompatActivity() {
                                 loadData()
                             }
                             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                                Toast.makeText(this@PostTypeActivity, "Failed " + t.message,Toast.LENGTH_SHORT).show()
+                                send.isEnabled = true
                             }})
                     }
 
@@ -280,13 +283,11 @@ class PostTypeActivity : AppCompatActivity() {
 
             }
         })
-        // Hides the attachment preview and discards the first pending file.
+        // Hides the attachment preview and discards every pending file.
         remove.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 frame.visibility= View.GONE
-                if (!filePath!!.isEmpty()){
-                    filePath!!.removeAt(0)
-                }
+                filePath!!.clear()
             }
         })
         back.setOnClickListener(object :View.OnClickListener{
@@ -353,7 +354,8 @@ class PostTypeActivity : AppCompatActivity() {
 
     private fun selectFile() {	//  Select the image or video to attach to the comment
         val intent = Intent()
-        intent.type = "image/* video/*"
+        intent.type = "*/*"
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
         intent.action = Intent.ACTION_GET_CONTENT
         startActivityForResult(
             Intent.createChooser(intent, "Select File"),
@@ -368,6 +370,7 @@ class PostTypeActivity : AppCompatActivity() {
     fun loadData(){
         val sharedPreferences=getSharedPreferences("userInfo", Context.MODE_PRIVATE)
         getCommentViewModel!!.refresh(postId, "Token "+sharedPreferences.getString("key", "")!!)
+        getCommentViewModel!!.comments.removeObservers(this)
         getCommentViewModel!!.comments.observe(this, Observer<List<PostComment>>{
             if(it!=null&&it.isNotEmpty()){
                 progressBar3.visibility=View.GONE
@@ -443,8 +446,9 @@ class PostTypeActivity : AppCompatActivity() {
 
                                 val downloadUri = task.result
                                 // fileList collects the download URLs of uploaded files, and the
-                                // whole list goes into the comment model.
+                                // whole list goes into the comment model once every file has one.
                                 fileList.add(downloadUri.toString())
+                                if (fileList.size < filePath!!.size) return
 
                                     val sharedPreferencesEmail = this@PostTypeActivity.getSharedPreferences("gmailInfo", Context.MODE_PRIVATE)
                                     // fileType is the type of the file picked most recently in
@@ -467,15 +471,16 @@ class PostTypeActivity : AppCompatActivity() {
                                         writeComment.setText(null)
                                         frame.visibility= View.GONE
 
-                                        if (!filePath!!.isEmpty()){
-                                            filePath!!.removeAt(0)
-                                        }
+                                        filePath!!.clear()
 
                                         loadData()
                                         send.isEnabled = true
 
                                     }
                                     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                                        dialog.dismiss()
+                                        Toast.makeText(this@PostTypeActivity, "Failed " + t.message,Toast.LENGTH_SHORT).show()
+                                        send.isEnabled = true
                                     }})
 
 
@@ -489,7 +494,9 @@ class PostTypeActivity : AppCompatActivity() {
                 .addOnFailureListener(object : OnFailureListener {
                     override fun onFailure(p0: Exception) {
 
+                        dialog.dismiss()
                         Toast.makeText(this@PostTypeActivity, "Failed " + p0.message,Toast.LENGTH_SHORT).show()
+                        send.isEnabled = true
                     }
                 })
 
