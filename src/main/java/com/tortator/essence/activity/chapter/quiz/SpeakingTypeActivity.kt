@@ -128,6 +128,7 @@ class SpeakingTypeActivity : AppCompatActivity() {
         // uploadFile sends whatever it holds.
         fileName = externalCacheDir?.absolutePath.toString()
         fileName += "/record.mp4"
+        if (savedInstanceState == null) File(fileName).delete()
         // Request code 200 must match the one checked in onRequestPermissionsResult.
         ActivityCompat.requestPermissions(this, permissions, 200)
         //NEEDED VARIABLES
@@ -305,7 +306,7 @@ class SpeakingTypeActivity : AppCompatActivity() {
         })
         findViewById<Button>(R.id.next)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (quizList != null) {
+                if (!quizList.isNullOrEmpty()) {
                     uploadFile()
                 }
 
@@ -380,7 +381,7 @@ class SpeakingTypeActivity : AppCompatActivity() {
                     val file = it[0]?.question_speaking?.questions?.get(count)?.file
                     // An empty file string hides the media card and releases any player left from
                     // an earlier question.
-                    if (file != "") {
+                    if (!file.isNullOrEmpty()) {
                         uri = Uri.parse(file)
                         findViewById<FrameLayout>(R.id.fragment_holderCard)!!.visibility =
                             View.VISIBLE
@@ -450,6 +451,8 @@ class SpeakingTypeActivity : AppCompatActivity() {
             mr.prepare()
         } catch (e: IOException) {
             Log.e("AudioRecordTest", "prepare() failed")
+            mr.release()
+            return
         }
 
         mr.start()
@@ -564,9 +567,13 @@ class SpeakingTypeActivity : AppCompatActivity() {
                                         )
                                         Log.d("message:", ":" + response.message())
                                         Log.d("uuuuuuuuuuu:", ":" + response.raw())
+                                        if (!response.isSuccessful) {
+                                            progressDialog.dismiss()
+                                            return
+                                        }
 
-                                        // Any HTTP response lands here, so the quiz advances
-                                        // whatever status the server returns. With 3 questions and
+                                        // Only a successful HTTP response advances the quiz.
+                                        // With 3 questions and
                                         // a stored count of 2, 3 == 2 + 1 marks the last question;
                                         // otherwise the count moves forward by one.
                                         if (quizList!![0]?.question_speaking!!.questions?.size == countSharedPreferences!!.getInt(
@@ -653,6 +660,8 @@ class SpeakingTypeActivity : AppCompatActivity() {
 
                                 })
 
+                        } else {
+                            progressDialog.dismiss()
                         }
                     })
 
