@@ -488,6 +488,7 @@ class TableTypeActivity : AppCompatActivity() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    startTimer(quizList!!)
                 }
             }
         }
@@ -542,6 +543,7 @@ class TableTypeActivity : AppCompatActivity() {
 
     private fun startTimer(it: List<Quizs>) {
         // Ticks every 1000 ms. Each tick stores the time remaining so the label can show it.
+        mCountDownTimer?.cancel()
         mCountDownTimer = TableTypeActivityStartTimer1(this, it, mTimeLeftInMillis, 1000L).start()
         mTimerRunning = true
     }
