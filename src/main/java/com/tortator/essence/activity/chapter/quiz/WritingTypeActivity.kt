@@ -78,6 +78,7 @@ class WritingTypeActivity : AppCompatActivity() {
     private var playbackPosition: Long = 0
     private var uri: Uri? = null
     private var mediaBar: Boolean = false
+    private var submitting: Boolean = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_writing_type)
@@ -245,6 +246,7 @@ Log.d("lllllll",":::::"+courseId)
         }
 
         next.setOnClickListener {
+            if (submitting) return@setOnClickListener
             try {
                 // Cancelling first stops the time-up dialog from also submitting this question
                 // while the request is in flight.
@@ -280,11 +282,17 @@ Log.d("lllllll",":::::"+courseId)
                         )
                     }
 
+                    submitting = true
                     call!!.enqueue(object : Callback<ResponseBody> {
                         override fun onResponse(
                             call: Call<ResponseBody>,
                             response: Response<ResponseBody>
                         ) {
+                            if (!response.isSuccessful) {
+                                Log.d("fail message single", "::" + response.code())
+                                submitting = false
+                                return
+                            }
                             // The last question is reached when the question count equals the
                             // stored zero-based index plus one. With 3 questions, index 2 is the
                             // last, so this branch marks the quiz done; indexes 0 and 1 advance
@@ -356,9 +364,10 @@ Log.d("lllllll",":::::"+courseId)
 
                         }
 
-                        // Failure is only logged. The timer was already cancelled, so the user
+                        // Failure is logged and Next is allowed again. The timer was already cancelled, so the user
                         // stays on this question with no countdown until they press Next again.
                         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                            submitting = false
                             Log.d(
                                 "fail message single",
                                 "::" + t.message
@@ -368,6 +377,7 @@ Log.d("lllllll",":::::"+courseId)
 
                 }
             } catch (e: Exception) {
+                submitting = false
                 e.printStackTrace()
             }
         }
@@ -474,6 +484,7 @@ Log.d("lllllll",":::::"+courseId)
     }
 
     private fun startTimer() {
+        mCountDownTimer?.cancel()
         // The timer ticks once per second, and each tick stores the remaining time so the display
         // can be rebuilt from mTimeLeftInMillis.
         mCountDownTimer = object : CountDownTimer(mTimeLeftInMillis, 1000) {
@@ -525,11 +536,17 @@ Log.d("lllllll",":::::"+courseId)
                         )
                     }
 
+                    submitting = true
                     call!!.enqueue(object : Callback<ResponseBody> {
                         override fun onResponse(
                             call: Call<ResponseBody>,
                             response: Response<ResponseBody>
                         ) {
+                            if (!response.isSuccessful) {
+                                Log.d("fail message single", "::" + response.code())
+                                submitting = false
+                                return
+                            }
                             // This uses the same last-question rule as the Next handler: question
                             // count == stored index + 1 means the quiz is finished.
                             if (quizList!![0].question_writing?.questions != null) {
@@ -592,6 +609,7 @@ Log.d("lllllll",":::::"+courseId)
                         }
 
                         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                            submitting = false
                             Log.d(
                                 "fail message single",
                                 "::" + t.message
