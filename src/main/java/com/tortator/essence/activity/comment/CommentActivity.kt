@@ -283,8 +283,8 @@ class CommentActivity : AppCompatActivity() {
                 if (filePath!!.isEmpty() && (findViewById<EditText>(R.id.writeComment)).text.toString().equals("")){
                     return
                 }
-                // Disabled to stop repeat sends while a request is in flight. It is re-enabled in
-                // onResponse.
+                // Disabled to stop repeat sends while a request is in flight. It is re-enabled when
+                // the request finishes.
                 findViewById<Button>(R.id.send).isEnabled = false
 
                 // The notification is sent when send is pressed, before the comment request, and
@@ -316,6 +316,11 @@ class CommentActivity : AppCompatActivity() {
                             response: Response<ResponseBody>
                         ) {
                             v?.hideKeyboard()
+                            if (!response.isSuccessful) {
+                                findViewById<Button>(R.id.send).isEnabled = true
+                                Toast.makeText(this@CommentActivity, "Failed ", Toast.LENGTH_SHORT).show()
+                                return
+                            }
                             Toast.makeText(this@CommentActivity, "Success ", Toast.LENGTH_SHORT).show()
                             (findViewById<EditText>(R.id.writeComment)).setText(null)
 
@@ -329,7 +334,8 @@ class CommentActivity : AppCompatActivity() {
                         }
 
                         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-
+                            findViewById<Button>(R.id.send).isEnabled = true
+                            Toast.makeText(this@CommentActivity, "Failed " + t.message, Toast.LENGTH_SHORT).show()
                         }
 
                     })
@@ -338,13 +344,11 @@ class CommentActivity : AppCompatActivity() {
 
         })
 
-        // Hides the preview and drops the first pending file, if there is one.
+        // Hides the preview and drops every pending file.
         findViewById<ImageView>(R.id.remove).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 findViewById<FrameLayout>(R.id.frame).visibility = View.GONE
-                if (!filePath!!.isEmpty()) {
-                    filePath!!.removeAt(0)
-                }
+                filePath!!.clear()
             }
 
         })
@@ -358,7 +362,8 @@ class CommentActivity : AppCompatActivity() {
 
         // Defining Implicit Intent to mobile file manager
         val intent = Intent()
-        intent.type = "image/* video/*"
+        intent.type = "*/*"
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
         intent.action = Intent.ACTION_GET_CONTENT
 
         // Launching the Intent
@@ -371,6 +376,7 @@ class CommentActivity : AppCompatActivity() {
     fun loadData(){
         val userInfo = getSharedPreferences("userInfo", Context.MODE_PRIVATE)
         getCommentViewModel!!.refresh(id_2,"Token "+ userInfo.getString("key", "")!!)
+        getCommentViewModel!!.comments.removeObservers(this)
         getCommentViewModel!!.comments.observe(this,
             Observer<List<PostComment>> { posts ->
                 posts?.let{
@@ -402,11 +408,11 @@ class CommentActivity : AppCompatActivity() {
             // Get the Uri of data
             val file_uri = data!!.data
             if (file_uri != null) {
-                findViewById<FrameLayout>(R.id.frame).visibility = View.VISIBLE
 
                 // The kind is decided by whether the URI text contains "image" or "video". A URI
-                // with neither is not added to filePath.
+                // with neither is not added to filePath and leaves the frame as it was.
                 if (file_uri.toString().contains("image")){
+                    findViewById<FrameLayout>(R.id.frame).visibility = View.VISIBLE
 
                     filePath!!.add(file_uri)
                     fileType = "image"
@@ -417,6 +423,7 @@ class CommentActivity : AppCompatActivity() {
                         .centerCrop()
                         .into(findViewById<ImageView>(R.id.preview))
                 }else if (file_uri.toString().contains("video")){
+                    findViewById<FrameLayout>(R.id.frame).visibility = View.VISIBLE
                     filePath!!.add(file_uri)
                     findViewById<ImageView>(R.id.isVideo).visibility = View.VISIBLE
                     fileType = "video"
@@ -435,8 +442,9 @@ class CommentActivity : AppCompatActivity() {
         val userInfo = getSharedPreferences("userInfo", Context.MODE_PRIVATE)
         val dialog = setProgressDialog(this,"Loading..")
         dialog.show()
-        // Starts one storage upload per picked URI. The dialog is dismissed in the comment
-        // request's onResponse.
+        fileList.clear()
+        // Starts one storage upload per picked URI. The dialog is dismissed when the comment
+        // request or an upload finishes.
         for (uri in filePath!!) {
             // Defining the child of storageReference
             val ref: StorageReference? = storageReference!!.child("file/" + UUID.randomUUID().toString())
@@ -457,9 +465,13 @@ class CommentActivity : AppCompatActivity() {
                 }).addOnCompleteListener (object: OnCompleteListener<Uri>{
                     override fun onComplete(task: Task<Uri>) {
                         if (task.isSuccessful) {
-                            // The download URL is added to fileList. That list, the current text
-                            // and fileType are then sent as one createComment request.
+                            // The download URL is added to fileList. Once every picked file has a
+                            // URL, that list, the current text and fileType are sent as one
+                            // createComment request.
                             fileList.add(task.result.toString())
+                            if (fileList.size < filePath!!.size) {
+                                return
+                            }
                             val gmailInfo = getSharedPreferences("gmailInfo", Context.MODE_PRIVATE)
                             val post = CreateCommentModel(
                                 fileList,(findViewById<EditText>(R.id.writeComment)).text.toString(),fileType,id_2,gmailInfo.getString("email","")!!
@@ -476,27 +488,34 @@ class CommentActivity : AppCompatActivity() {
                                     findViewById<Button>(R.id.send).isEnabled = true
                                     dialog.dismiss()
                                     fileList.clear()
+                                    if (!response.isSuccessful) {
+                                        Toast.makeText(this@CommentActivity, "Failed ", Toast.LENGTH_SHORT).show()
+                                        return
+                                    }
                                     Toast.makeText(this@CommentActivity, "Success ", Toast.LENGTH_SHORT).show()
                                     (findViewById<EditText>(R.id.writeComment)).setText(null)
 
                                     findViewById<FrameLayout>(R.id.frame).visibility = View.GONE
-                                    if (!filePath!!.isEmpty()) {
-                                        filePath!!.removeAt(0)
-                                    }
+                                    filePath!!.clear()
                                     loadData()
 
                                 }
 
                                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                                     dialog.dismiss()
+                                    findViewById<Button>(R.id.send).isEnabled = true
                                 }
 
                             })
+                        } else {
+                            dialog.dismiss()
+                            findViewById<Button>(R.id.send).isEnabled = true
                         }
                     }
                 })
             }.addOnFailureListener { e ->
                     dialog.dismiss()
+                    findViewById<Button>(R.id.send).isEnabled = true
 
                     Toast.makeText(this, "Failed " + e.message, Toast.LENGTH_SHORT).show()
 
