@@ -100,7 +100,7 @@ class ReplyActivity : AppCompatActivity() {
         val userPreferences: SharedPreferences = getSharedPreferences("userInfo", 0)
         send.setOnClickListener {
             // A reply needs an attached file or non-empty text. Send stays disabled from here
-            // until a post succeeds, so repeated taps cannot post twice.
+            // until the post finishes, so repeated taps cannot post twice.
             if (!filePath!!.isEmpty() || writeComment.text.toString() != "") {
                 send.isEnabled = false
                 // With an attachment, the reply is posted only after uploadImage has turned each
@@ -147,10 +147,15 @@ class ReplyActivity : AppCompatActivity() {
                                 send.isEnabled = true
                                 loadData()
 
+                            } else {
+                                Toast.makeText(this@ReplyActivity, "Failed", Toast.LENGTH_SHORT).show()
+                                send.isEnabled = true
                             }
                         }
 
                         override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                            Toast.makeText(this@ReplyActivity, "Failed " + t.message, Toast.LENGTH_SHORT).show()
+                            send.isEnabled = true
                         }
                     })
                 }
@@ -159,9 +164,7 @@ class ReplyActivity : AppCompatActivity() {
 
         remove.setOnClickListener {
             frame.visibility = View.GONE
-            if (!filePath!!.isEmpty()) {
-                filePath!!.removeAt(0)
-            }
+            filePath!!.clear()
         }
 
         back.setOnClickListener {
@@ -180,6 +183,7 @@ class ReplyActivity : AppCompatActivity() {
         val gmailInfo: SharedPreferences = getSharedPreferences("userInfo", 0)
         getReplyViewModel!!.refresh(id_2, "Token " + gmailInfo.getString("key", "")!!)
         // Every call registers another observer on the same LiveData with this activity as owner.
+        getReplyViewModel!!.comments.removeObservers(this)
         getReplyViewModel!!.comments.observe(this, Observer {
             // A null or empty result leaves the progress bar visible and keeps the previous
             // adapter.
@@ -195,7 +199,8 @@ class ReplyActivity : AppCompatActivity() {
 
     private fun selectFile() {
         val intent = Intent()
-        intent.type = "image/* video/*"
+        intent.type = "*/*"
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
         intent.action = Intent.ACTION_GET_CONTENT
         startActivityForResult(
             Intent.createChooser(intent, "Select File"),
@@ -209,11 +214,11 @@ class ReplyActivity : AppCompatActivity() {
         // Results from other request codes, or cancelled picks, are ignored.
         if (requestCode == PICK_FILE_REQUEST && resultCode == RESULT_OK ) {
             if (data!!.data != null) {
-                frame.visibility = View.VISIBLE
                 val uri = data!!.data
                 // The media kind is taken from the URI text. A URI containing neither "image" nor
-                // "video" adds nothing, even though the frame was already shown.
+                // "video" adds nothing and leaves the frame as it was.
                 if (uri!!.toString().contains("image")) {
+                    frame.visibility = View.VISIBLE
                     filePath!!.add(uri)
 
                     fileType = "image"
@@ -221,6 +226,7 @@ class ReplyActivity : AppCompatActivity() {
                     Glide.with(this).load(uri).fitCenter().centerCrop().into(preview)
 
                 } else if (uri!!.toString().contains("video")) {
+                    frame.visibility = View.VISIBLE
                     filePath!!.add(uri)
                     isVideo.visibility = View.VISIBLE
                     fileType = "video"
@@ -235,12 +241,13 @@ class ReplyActivity : AppCompatActivity() {
 
     fun uploadImage() {
         val userPreferences: SharedPreferences = getSharedPreferences("userInfo", 0)
-        // The dialog cannot be cancelled, so it blocks input until a post response dismisses it.
+        // The dialog cannot be cancelled, so it blocks input until a post response or a failure
+        // dismisses it.
         val dialog: AlertDialog = this.setProgressDialog(this, "Loading..")
         dialog.show()
 
-        // Each file is uploaded separately. Every upload that resolves its URL posts its own
-        // reply, carrying all URLs collected in fileList so far.
+        // Each file is uploaded separately. The reply is posted once every file has resolved its
+        // URL, carrying all URLs collected in fileList.
         for (filePathItem in filePath!!) {
             var ref :
                     StorageReference =
@@ -268,6 +275,9 @@ class ReplyActivity : AppCompatActivity() {
                                 // nothing.
                                 if (task.isSuccessful) {
                                     fileList.add(task.result.toString())
+                                    if (fileList.size < filePath!!.size) {
+                                        return
+                                    }
                                     val gmailInfo: SharedPreferences = getSharedPreferences("gmailInfo", 0)
                                     val createReplyModel =
                                         CreateReplyModel(
@@ -290,22 +300,30 @@ class ReplyActivity : AppCompatActivity() {
                                                 Toast.makeText(this@ReplyActivity, "Success ", Toast.LENGTH_SHORT).show()
                                                 writeComment.setText(null)
                                                 frame.visibility = View.GONE
-                                                if (!filePath!!.isEmpty()) {
-                                                    filePath!!.removeAt(0)
-                                                }
+                                                filePath!!.clear()
                                                 // Clearing the URLs stops the next reply from
                                                 // carrying files from this one.
                                                 fileList.clear()
                                                 dialog.dismiss()
                                                 loadData()
                                                 send.isEnabled = true
+                                            } else {
+                                                fileList.clear()
+                                                dialog.dismiss()
+                                                send.isEnabled = true
                                             }
                                         }
 
                                         override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                                            fileList.clear()
                                             dialog.dismiss()
+                                            send.isEnabled = true
                                         }
                                     })
+                                } else {
+                                    fileList.clear()
+                                    dialog.dismiss()
+                                    send.isEnabled = true
                                 }
                             }
                         })
@@ -314,8 +332,12 @@ class ReplyActivity : AppCompatActivity() {
 
                 .addOnFailureListener(object : OnFailureListener {
                     override fun onFailure(@NonNull e: java.lang.Exception) {
-                        // An upload failure only shows a toast. Nothing is posted for that file.
+                        // An upload failure shows a toast and releases the screen. Nothing is
+                        // posted for that file.
                         Toast.makeText(this@ReplyActivity, "Failed " + e.message, Toast.LENGTH_SHORT).show()
+                        fileList.clear()
+                        dialog.dismiss()
+                        send.isEnabled = true
                     }
                 })
         }
