@@ -35,6 +35,8 @@ class CongratsActivity : AppCompatActivity() {
     var logger: AppEventsLogger? = null
     private var userViewModel: UserViewModel? = null
     private lateinit var getScoreViewModel: GetScoreViewModel
+    private var shownLevel = ""
+    private var posted = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_congrat)
@@ -57,14 +59,16 @@ class CongratsActivity : AppCompatActivity() {
         var level = ""
         // Level compares the stored score with the full score. With fullScore 10: score 10 is
         // Expert, 8 is Intermediate (above 7), and 7 or less is Beginner. If neither key is
-        // stored, both default to 0 and the level is Expert.
-        level = if(scoreValueOne == scoreValueTwo){
+        // stored, both default to 0 and the level is Expert. A recreated screen keeps its saved level.
+        level = savedInstanceState?.getString("level") ?: if(scoreValueOne == scoreValueTwo){
             "Expert"
         }else if(scoreValueTwo > (scoreValueOne - 3)){
             "Intermediate"
         }else{
             "Beginner"
         }
+        shownLevel = level
+        posted = savedInstanceState?.getBoolean("posted") ?: false
         val levelText = findViewById<TextView>(R.id.levelText)
         val text = getString(R.string.your_level)
         levelText.text = "$text\n$level"
@@ -72,17 +76,17 @@ class CongratsActivity : AppCompatActivity() {
         val gm_email = getSharedPreferences("gmailInfo", Context.MODE_PRIVATE)
         val repoProgressBar = findViewById<ProgressBar>(R.id.progress_circular)
         // The spinner shows and Home stays hidden until a successful update response. Only that
-        // success path makes Home visible.
-        repoProgressBar.visibility = View.VISIBLE
+        // success path, or a recreated screen whose update was already sent, makes Home visible.
+        repoProgressBar.visibility = if (!posted) View.VISIBLE else View.GONE
         val home = findViewById<Button>(R.id.home)
-        home.visibility = View.GONE
+        home.visibility = if (!posted) View.GONE else View.VISIBLE
 
         // Status and level are written to the local user record for this email before the record
         // is observed. A missing email becomes an empty string.
         userViewModel!!.updateStatus("true", gm_email.getString("email", "")!!)
         userViewModel!!.updateLevel(level, gm_email.getString("email", "")!!)
         val userRow = userViewModel!!.getUser(gm_email.getString("email", "")!!)
-        userRow.observe(this@CongratsActivity, object : Observer<User> {
+        if (!posted) userRow.observe(this@CongratsActivity, object : Observer<User> {
                 override fun onChanged(user: User?) {
                     if (user != null) {
                         // Once: the status and level writes above change the row again, and each
@@ -95,7 +99,7 @@ class CongratsActivity : AppCompatActivity() {
                             .observe(this@CongratsActivity,
                                 object : Observer<Score> {
                                     override fun onChanged(scoreApi: Score?) {
-                                        if (scoreApi != null) {
+                                        if (scoreApi != null && !posted) {
                                             val num_of_complete_course =
                                                 user.num_of_courses_complete ?: "0"
                                             val num_of_enroll_course =
@@ -117,6 +121,7 @@ class CongratsActivity : AppCompatActivity() {
                                                 "true",
                                                 user.user!!
                                             )
+                                            posted = true
                                             val api = APIClient.client()
                                             api?.updateStudent(
                                                 "application/json",
@@ -173,5 +178,11 @@ class CongratsActivity : AppCompatActivity() {
             // PreferenceActivity.
             finish()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("level", shownLevel)
+        outState.putBoolean("posted", posted)
     }
 }
