@@ -164,7 +164,13 @@ class CourseActivity : AppCompatActivity() {
                             Log.d("Message:", ":${response?.headers()}")
 
                             // Retrofit calls onResponse for any HTTP reply, whatever its status
-                            // code. So the flag and the success UI follow any reply that arrives.
+                            // code. Only a successful status sets the flag and the success UI.
+                            if (!response.isSuccessful) {
+                                joinProgress.visibility=View.GONE
+                                joinButton.visibility=View.VISIBLE
+                                Toast.makeText(this@CourseActivity,"Enrollment Failed",Toast.LENGTH_SHORT).show()
+                                return
+                            }
                             val editor  = inrollPreferences.edit()
                             editor.putBoolean("inroll",true)
                             editor.apply()
@@ -182,6 +188,9 @@ class CourseActivity : AppCompatActivity() {
 
                         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                             Log.d("fail message","::${t.message}")
+                            joinProgress.visibility=View.GONE
+                            joinButton.visibility=View.VISIBLE
+                            Toast.makeText(this@CourseActivity,"Enrollment Failed",Toast.LENGTH_SHORT).show()
                         }
                     })
                 }
@@ -230,6 +239,7 @@ class CourseActivity : AppCompatActivity() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initializePlayer(uri: Uri) {
+        if (player != null) return
         // The player is built once and then reused. The "watched" event is logged only when a new
         // player is built, including again after releasePlayer.
         if (player == null) {
