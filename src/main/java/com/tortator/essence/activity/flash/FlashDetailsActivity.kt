@@ -127,4 +127,9 @@ class FlashDetailsActivity: AppCompatActivity() {
         })
     }
 
+    override fun onDestroy() {
+        t1?.shutdown()
+        super.onDestroy()
+    }
+
 }
