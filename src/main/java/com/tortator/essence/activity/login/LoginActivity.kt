@@ -114,6 +114,7 @@ class LoginActivity : AppCompatActivity() {
 
                 }
             } catch (e: ApiException){
+                progress_circular.visibility =  View.GONE
                 Toast.makeText(this, "Google sign in failed:(", Toast.LENGTH_LONG).show()
             }
 
@@ -241,6 +242,7 @@ class LoginActivity : AppCompatActivity() {
                     //[END] Make the Request
 
                 }else{
+                    progress_circular.visibility =  View.GONE
 
                     Toast.makeText(this, "Google sign in failed:(", Toast.LENGTH_LONG).show()
                 }
