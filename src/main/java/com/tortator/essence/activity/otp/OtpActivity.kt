@@ -49,7 +49,7 @@ class OtpActivity : AppCompatActivity() {
         override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) {
             super.onCodeSent(id, token)
             // This id is required to build the credential on Verify. Until it arrives, the Verify
-            // path does nothing.
+            // path asks the user to wait and puts the button back.
             verificationId = id
             findViewById<ProgressBar>(R.id.progress_circularVerify1).visibility=View.GONE
         }
@@ -181,7 +181,7 @@ class OtpActivity : AppCompatActivity() {
                                                             // sign-up. The local user, the "userInfo"
                                                             // preferences and the move to BasicInfoActivity all
                                                             // depend on it.
-                                                            if (it.key!!.isNotEmpty()) {
+                                                            if (!it.key.isNullOrEmpty()) {
 
                                                                 val user_Email = email!!.split("@")
                                                                 val user_name = user_Email[0]
@@ -245,6 +245,16 @@ class OtpActivity : AppCompatActivity() {
                                                                         BasicInfoActivity::class.java
                                                                     )
                                                                 )
+                                                            } else {
+                                                                findViewById<ProgressBar>(R.id.progress_circularVerify).visibility =
+                                                                    View.GONE
+                                                                findViewById<Button>(R.id.verify).visibility =
+                                                                    View.VISIBLE
+                                                                Toast.makeText(
+                                                                    this@OtpActivity,
+                                                                    "Sign up did not complete, please try again",
+                                                                    Toast.LENGTH_SHORT
+                                                                ).show()
                                                             }
 
                                                         })
@@ -262,6 +272,14 @@ class OtpActivity : AppCompatActivity() {
                                                         ).show()
                                                     }
                                                 })
+                                        } else {
+                                            findViewById<ProgressBar>(R.id.progress_circularVerify).visibility=View.GONE
+                                            findViewById<Button>(R.id.verify).visibility=View.VISIBLE
+                                            Toast.makeText(
+                                                this@OtpActivity,
+                                                "Please wait for the code to be sent",
+                                                Toast.LENGTH_SHORT
+                                            ).show()
                                         }
                                         // Returns so the toast and reset below run only when a
                                         // field is empty.
