@@ -335,15 +335,17 @@ class EditPostActivity : AppCompatActivity() {
         val progressDialog = setProgressDialog(this, "Loading..")
 
         // Entries starting with "https" count as already uploaded. They go into fileList as they
-        // are, beside the new uploads; after this, only local URIs remain, so the check inside
+        // are, beside the new uploads; localFiles keeps only the local URIs, so the check inside
         // the loop holds for every entry.
+        fileList.clear()
+        counter = 0
         fileList.addAll(imageAndVideoAdapter.list!!.filter { it.startsWith("https") })
-        imageAndVideoAdapter.list!!.removeAll { it.startsWith("https") }
+        val localFiles = imageAndVideoAdapter.list!!.filter { !it.startsWith("https") }
 
         // When every entry was remote, nothing is uploaded and the update is sent with fileList,
         // which holds them all.
-        if (imageAndVideoAdapter.list!!.isNotEmpty()) {
-            for (i in imageAndVideoAdapter.list!!) {
+        if (localFiles.isNotEmpty()) {
+            for (i in localFiles) {
                 if (!i.startsWith("https")) {
                     progressDialog.show()
                     // A random UUID under "file/" gives each upload its own object path, so files
@@ -387,7 +389,7 @@ class EditPostActivity : AppCompatActivity() {
                                                 )
 
                                                 // Send the update once every file has its download URL
-                                                if (counter == imageAndVideoAdapter.list!!.size) {
+                                                if (counter == localFiles.size) {
                                                     val settings =
                                                         getSharedPreferences(
                                                             "gmailInfo", MODE_PRIVATE
