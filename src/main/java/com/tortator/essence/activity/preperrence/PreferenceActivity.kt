@@ -63,11 +63,13 @@ class PreferenceActivity : AppCompatActivity() {
 
         findViewById<Button>(R.id.tvNext).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                // prefAdapter is assigned only after the list arrives; a tap before that throws
-                // UninitializedPropertyAccessException because the property is lateinit. The
+                // prefAdapter is assigned only after the list arrives; a tap before that is
+                // ignored because the lateinit property is not yet set. The
                 // adapter's current list is what gets sent.
+                if (!::prefAdapter.isInitialized) return
                 var pref=SendPref(prefAdapter.getList()!!)
                 sendPrefViewModel.refresh("Token " + sharedpreferences1.getString("key", "")!!, pref)
+                sendPrefViewModel.pref.removeObservers(this@PreferenceActivity)
                 sendPrefViewModel.pref.observe(this@PreferenceActivity,
                     Observer<ResponseBody?> { data ->
 
