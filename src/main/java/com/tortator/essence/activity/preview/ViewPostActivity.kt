@@ -277,8 +277,8 @@ class ViewPostActivity : AppCompatActivity() {
             if(filePath!!.isEmpty() && findViewById<EditText>(R.id.writeComment).text.toString()==""){
 
             }else{
-                // The button stays disabled until a comment response arrives. Only onResponse
-                // turns it back on, so it stays off after a failed call.
+                // The button stays disabled until the comment request completes, whether it
+                // succeeds or fails.
                 findViewById<Button>(R.id.send).isEnabled=false
                 // The notification goes out before the comment is posted and whatever the outcome,
                 // and never when the viewer owns the post.
@@ -334,6 +334,8 @@ class ViewPostActivity : AppCompatActivity() {
                         }
 
                         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                            Toast.makeText(this@ViewPostActivity,"Failed " + t.message,Toast.LENGTH_SHORT).show()
+                            findViewById<Button>(R.id.send).isEnabled=true
                         }
                     })
 
@@ -345,9 +347,9 @@ class ViewPostActivity : AppCompatActivity() {
 
         findViewById<ImageView>(R.id.remove).setOnClickListener(View.OnClickListener {
             findViewById<FrameLayout>(R.id.frame).visibility=View.GONE
-            // Removing the preview drops only the first queued file.
+            // Removing the preview drops every queued file.
             if(filePath!!.isNotEmpty()){
-                filePath!!.removeAt(0)
+                filePath!!.clear()
             }
         })
 
@@ -356,8 +358,9 @@ class ViewPostActivity : AppCompatActivity() {
 
     private fun selectFile(){
         val intent = Intent()
-        // Both MIME patterns share one type string.
-        intent.type = "image/* video/*"
+        // Any type is allowed here, narrowed to images and videos by EXTRA_MIME_TYPES.
+        intent.type = "*/*"
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
         intent.action = Intent.ACTION_GET_CONTENT
 
         startActivityForResult(
@@ -374,7 +377,8 @@ class ViewPostActivity : AppCompatActivity() {
         val sharedPreferences = getSharedPreferences("userInfo", Context.MODE_PRIVATE)
         getCommentViewModel.refresh(id_2, "Token " + sharedPreferences.getString("key", "")!!)
 
-        // Each call registers another observer on the same LiveData for this activity's lifecycle.
+        // Each call replaces this activity's observer on the LiveData with a new one.
+        getCommentViewModel.comments.removeObservers(this)
         getCommentViewModel.comments.observe(this, androidx.lifecycle.Observer {
             it?.let {
                 // The progress bar stays visible while the list is empty. Only the first element's
@@ -408,10 +412,11 @@ class ViewPostActivity : AppCompatActivity() {
             && data!!.data != null
         ) {
             val filePath = data.data
-            findViewById<FrameLayout>(R.id.frame).visibility=View.VISIBLE
+            // The kind is judged by the provider's MIME type, or by the URI text when it has none.
+            val kind = contentResolver.getType(filePath!!) ?: filePath.toString()
 
-            // The kind is judged by whether the URI text contains "image" or "video".
-            if (filePath.toString().contains("image")) {
+            if (kind.contains("image")) {
+                findViewById<FrameLayout>(R.id.frame).visibility=View.VISIBLE
                 this.filePath!!.add(filePath!!)
                 // fileType holds the kind of the last file picked, and every upload in a comment
                 // is labelled with it.
@@ -423,7 +428,8 @@ class ViewPostActivity : AppCompatActivity() {
                     .fitCenter()
                     .centerCrop()
                     .into(findViewById<ImageView>(R.id.preview))
-            }else if(filePath.toString().contains("video")){
+            }else if(kind.contains("video")){
+                findViewById<FrameLayout>(R.id.frame).visibility=View.VISIBLE
                 this.filePath!!.add(filePath!!)
                 findViewById<ImageView>(R.id.isVideo).visibility=View.VISIBLE
                 fileType="video"
@@ -447,8 +453,8 @@ class ViewPostActivity : AppCompatActivity() {
 
 
         // Each file is stored under "file/" with a random UUID name, so uploads never overwrite
-        // each other. Each successful upload posts its own comment carrying every URL in fileList
-        // so far. For example, two files give one comment with 1 URL and a second with 2.
+        // each other. The comment is posted once every file has its URL in fileList, so two files
+        // give one comment with 2 URLs.
         for (uri in filePath!!) {
             val ref = storageReference!!.child(
                 "file/"
@@ -468,6 +474,7 @@ class ViewPostActivity : AppCompatActivity() {
                     if (task.isSuccessful) {
 
                         fileList.add(task.result.toString())
+                        if (fileList.size < filePath!!.size) return@addOnCompleteListener
 
                         val sharedPreferences2 = getSharedPreferences("gmailInfo", Context.MODE_PRIVATE)
 
@@ -486,8 +493,7 @@ class ViewPostActivity : AppCompatActivity() {
                                 response: Response<ResponseBody>
                             ) {
 
-                                // The first response closes the dialog. On failure it stays open
-                                // and, since it is not cancelable, blocks the screen.
+                                // The response closes the dialog.
                                 progressDialog.dismiss()
                                 fileList.clear()
                                 Toast.makeText(this@ViewPostActivity,"Success ",Toast.LENGTH_SHORT).show()
@@ -495,7 +501,7 @@ class ViewPostActivity : AppCompatActivity() {
                                 findViewById<EditText>(R.id.writeComment).setText(null)
                                 findViewById<FrameLayout>(R.id.frame).visibility=View.GONE
                                 if(filePath!!.isNotEmpty()){
-                                    filePath!!.removeAt(0)
+                                    filePath!!.clear()
                                 }
                                 loadData()
                                 findViewById<Button>(R.id.send).isEnabled=true
@@ -504,14 +510,24 @@ class ViewPostActivity : AppCompatActivity() {
 
                             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                                 progressDialog.dismiss()
+                                fileList.clear()
+                                Toast.makeText(this@ViewPostActivity,"Failed " + t.message,Toast.LENGTH_SHORT).show()
+                                findViewById<Button>(R.id.send).isEnabled=true
                             }
                         })
 
+                    } else {
+                        progressDialog.dismiss()
+                        fileList.clear()
+                        Toast.makeText(this@ViewPostActivity, "Failed " + task.exception?.message, Toast.LENGTH_SHORT).show()
+                        findViewById<Button>(R.id.send).isEnabled=true
                     }
                 }
             }.addOnFailureListener{ e ->
                     progressDialog.dismiss()
+                    fileList.clear()
                     Toast.makeText(this, "Failed " + e.message, Toast.LENGTH_SHORT).show()
+                    findViewById<Button>(R.id.send).isEnabled=true
                 }
         }
     }
