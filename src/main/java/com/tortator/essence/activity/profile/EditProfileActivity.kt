@@ -103,7 +103,7 @@ class EditProfileActivity : AppCompatActivity() {
 
                     }
                     // The user name is the local part of the e-mail address
-                    val parts= t.email!!.split("@")
+                    val parts= (t.email ?: "not found").split("@")
                     name=parts[0]
                     email1=t.email ?: "not found"
                     phone=t.phone ?: "not found"
