@@ -254,7 +254,7 @@ class QuizActivity : AppCompatActivity() {
 
             }
         } catch (e: Exception) {
-            e.stackTrace
+            Log.e(TAG, "Failed to load quiz question $count", e)
         }
 
     }
@@ -422,6 +422,9 @@ class QuizActivity : AppCompatActivity() {
         if ((Util.SDK_INT < 24 || player == null) && mediaBar) {
             initializePlayer( uri!!)
         }
+        if (mCountDownTimer != null && !mTimerRunning) {
+            startTimer(SharedPrefHelper.getQuiz("quizList", this)!!.size)
+        }
     }
 
     override fun onPause() {
@@ -430,9 +433,10 @@ class QuizActivity : AppCompatActivity() {
             releasePlayer()
         }
         // The countdown is stopped while the activity is not in the foreground, so onFinish cannot
-        // advance or launch a new screen then.
+        // advance or launch a new screen then. onResume starts it again from the time left.
         if (mCountDownTimer != null) {
             mCountDownTimer!!.cancel()
+            mTimerRunning = false
         }
     }
 
