@@ -27,6 +27,13 @@ import com.google.firebase.messaging.ktx.messaging
 class  SplashActivity : AppCompatActivity() {
 
     private lateinit var userViewModel: UserViewModel
+    private val handler = Handler()
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -105,7 +112,7 @@ class  SplashActivity : AppCompatActivity() {
                                 Log.d("aaaaaaaaaaaa", "aaaaaaaaaaa")
                                 // Each route waits 2000 ms so the splash layout stays visible.
                                 // finish() then drops the splash from the back stack.
-                                Handler().postDelayed({
+                                handler.postDelayed({
                                     val intent =
                                         Intent(this@SplashActivity, MainActivity::class.java)
                                     intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -114,7 +121,7 @@ class  SplashActivity : AppCompatActivity() {
                                 }, 2000)
 
                             } else {
-                                Handler().postDelayed({
+                                handler.postDelayed({
                                     val dialog1 = Dialog(this@SplashActivity)
                                     dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE)
                                     // Back and outside touches cannot close the dialog, so picking
@@ -149,7 +156,7 @@ class  SplashActivity : AppCompatActivity() {
 
 
                         } else {
-                            Handler().postDelayed({
+                            handler.postDelayed({
                                 val intent = Intent(this@SplashActivity, QuizActivity::class.java)
                                 startActivity(intent)
                                 finish()
