@@ -54,6 +54,10 @@ class AnsAdapterTAble(
 
 
         // One student/correct answer pair is shown per table column
+        holder.s_ans2!!.visibility = View.GONE
+        holder.c_ans2!!.visibility = View.GONE
+        holder.s_ans3!!.visibility = View.GONE
+        holder.c_ans3!!.visibility = View.GONE
         when(ansList[position].column_name.size){
             1 -> {
                 holder.s_ans1!!.visibility = View.VISIBLE
