@@ -31,6 +31,7 @@ import com.tortator.essence.model.retrofit_model.LikeComment
 import de.hdodenhof.circleimageview.CircleImageView
 
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 import okhttp3.ResponseBody
 
@@ -56,12 +57,13 @@ class CommentAdapter(commentList: MutableList<Comment>, val context: Context) : 
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // The pattern has no zone field, so the timestamp is read in the device's default time
-        // zone.
+        // The pattern has no zone field, so the timestamp is read in the zone of its offset, or in
+        // the device's default time zone when it has none.
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
 
-        // drop the timezone offset before parsing
+        // split off the timezone offset before parsing
         val date = commentList[position].created_at!!.split("+")
+        if (date.size > 1) sdf.timeZone = TimeZone.getTimeZone("GMT+" + date[1])
         val p = PrettyTime()
         holder.time!!.text = p.format(sdf.parse(date[0]))
         val isLiked = commentList[position].is_comment_liked
@@ -100,6 +102,7 @@ class CommentAdapter(commentList: MutableList<Comment>, val context: Context) : 
         // has been saved.
         val comment4 = LikeComment(commentList[position].id!!, sharedPreferences.getString("id", "")!!)
         holder.like!!.setOnClickListener {
+            val liked = commentList[position]
             val api = APIClient.client()
             // The same endpoint is called for both like and unlike. The local flag and count are
             // flipped only after a successful response.
@@ -107,18 +110,20 @@ class CommentAdapter(commentList: MutableList<Comment>, val context: Context) : 
             call!!.enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
                     if (response!!.isSuccessful) {
-                        if (commentList[position].is_comment_liked == "true") {
-                            commentList[position].is_comment_liked = "false"
+                        if (liked.is_comment_liked == "true") {
+                            liked.is_comment_liked = "false"
                             // For likes "4", an unlike stores "3" and a like stores "5". A
                             // non-numeric value throws NumberFormatException.
-                            commentList[position].likes = (Integer.parseInt(commentList[position].likes!!) - 1).toString()
+                            liked.likes = (Integer.parseInt(liked.likes!!) - 1).toString()
                             // The 3-argument onBindViewHolder is not overridden, so this payload
                             // still leads to a full rebind through this method.
-                            notifyItemChanged(position, "preunlike")
+                            val index = commentList.indexOfFirst { it === liked }
+                            if (index >= 0) notifyItemChanged(index, "preunlike")
                         } else {
-                            commentList[position].is_comment_liked = "true"
-                            commentList[position].likes = (Integer.parseInt(commentList[position].likes!!) + 1).toString()
-                            notifyItemChanged(position, "prelike")
+                            liked.is_comment_liked = "true"
+                            liked.likes = (Integer.parseInt(liked.likes!!) + 1).toString()
+                            val index = commentList.indexOfFirst { it === liked }
+                            if (index >= 0) notifyItemChanged(index, "prelike")
                         }
                     }
 
@@ -200,6 +205,7 @@ class CommentAdapter(commentList: MutableList<Comment>, val context: Context) : 
         }
 
         holder.delete!!.setOnClickListener {
+            val deleted = commentList[position]
             val api = APIClient.client()
             val call = api!!.deleteComment("application/json", "Token " + sharedPreferences.getString("key", "")!!, commentList[position].id!!, sharedPreferences.getString("id", "")!!)
             call!!.enqueue(object : Callback<ResponseBody> {
@@ -207,7 +213,8 @@ class CommentAdapter(commentList: MutableList<Comment>, val context: Context) : 
                     if (response!!.isSuccessful) {
                         Log.d("req success", "ssssssssss")
                         // The row is removed only after the server accepts the delete.
-                        removeAt(position)
+                        val index = commentList.indexOfFirst { it === deleted }
+                        if (index >= 0) removeAt(index)
                     }
                 }
 
