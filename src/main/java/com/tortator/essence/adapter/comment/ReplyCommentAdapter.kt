@@ -26,6 +26,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import okhttp3.ResponseBody
 
@@ -51,9 +52,14 @@ class ReplyCommentAdapter(private var commentList: List<Reply>, private val cont
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val simpleDate1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
         val date1: Date
-        // Text before the first '+' is kept, dropping the UTC offset. The rest must match the
-        // pattern above or parse throws, and it is read in the device's default zone.
-        val c = commentList[position].created_at!!.split("+").toTypedArray()
+        // Text before the first '+' is kept for parsing. The rest must match the pattern above
+        // or parse throws, and it is read in the zone given by a trailing UTC offset, if any.
+        val created = commentList[position].created_at!!
+        val c = created.split("+").toTypedArray()
+        val offset = Regex("([+-]\\d{2}:?\\d{2}|Z)$").find(created)?.value
+        if (offset != null) {
+            simpleDate1.timeZone = TimeZone.getTimeZone(if (offset == "Z") "UTC" else "GMT$offset")
+        }
 
 
         val time = PrettyTime()
