@@ -32,6 +32,9 @@ class ChapterApiAdapter(
         var background: ImageView = itemView.findViewById(R.id.background)
         var progressBar: ProgressBar = itemView.findViewById(R.id.progressBar2)
         var completeText: TextView = itemView.findViewById(R.id.completeText)
+        val defaultBackground = backgroundLiniar.background
+        val defaultNumberColors = lessonNumber.textColors
+        val defaultCompleteColors = completeText.textColors
 
 
 
@@ -88,6 +91,9 @@ class ChapterApiAdapter(
             holder.completeText.setTextColor(Color.parseColor("#FFFFFF"))
             holder.completeText.text="Completed"
         }else{
+            holder.backgroundLiniar.background = holder.defaultBackground
+            holder.lessonNumber.setTextColor(holder.defaultNumberColors)
+            holder.completeText.setTextColor(holder.defaultCompleteColors)
             holder.completeText.text="Quiz done:${holder.progressBar.progress}"
 
 
