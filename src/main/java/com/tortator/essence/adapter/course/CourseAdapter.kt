@@ -18,6 +18,8 @@ import com.tortator.essence.model.response.GetLessonResponse
 import com.facebook.shimmer.ShimmerFrameLayout
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -25,6 +27,7 @@ class CourseAdapter(private var courseList: List<GetCourseResponse>, private val
     : RecyclerView.Adapter<CourseAdapter.ViewHolder>() {
     private var courseApi: CourseApiAdapter?=null
     private val apiService = ApiService()
+    private val disposables = CompositeDisposable()
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
         var itemClickListener: ItemClickListener? = null
@@ -35,6 +38,7 @@ class CourseAdapter(private var courseList: List<GetCourseResponse>, private val
         var SHOW_ALL: TextView? = itemView.findViewById(R.id.SHOW_ALL)
         var shimmer_view_container_lesson: ShimmerFrameLayout =
             itemView.findViewById(R.id.shimmer_view_container_lesson)
+        var lessonDisposable: Disposable? = null
 
 
         init {
@@ -51,6 +55,11 @@ class CourseAdapter(private var courseList: List<GetCourseResponse>, private val
     }
 
     override fun getItemCount(): Int = courseList.size
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        disposables.clear()
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view =
@@ -72,7 +81,8 @@ class CourseAdapter(private var courseList: List<GetCourseResponse>, private val
         // This request runs on every bind, including when a recycled holder is rebound. The header
         // is "Token " plus the saved key, or just "Token " when no key is stored. Results are
         // observed on the main thread because they update views.
-        apiService.getLesson(courseList[position].id!!, "Token ${sharedPreference.getString("key", "")!!}")
+        holder.lessonDisposable?.let { disposables.remove(it) }
+        holder.lessonDisposable = apiService.getLesson(courseList[position].id!!, "Token ${sharedPreference.getString("key", "")!!}")
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<GetLessonResponse>>() {
@@ -101,9 +111,11 @@ class CourseAdapter(private var courseList: List<GetCourseResponse>, private val
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    holder.shimmer_view_container_lesson.stopShimmerAnimation()
+                    holder.shimmer_view_container_lesson.visibility = View.GONE
                 }
 
-            })
+            }).also { disposables.add(it) }
 
 
 
