@@ -152,8 +152,8 @@ class CourseAdapterPage(private val context: Context) :
                     AndroidSchedulers.mainThread()
                 ).subscribeWith(object : DisposableSingleObserver<List<GetLessonResponse>>() {
                     override fun onSuccess(listGetCoursResponse: List<GetLessonResponse>) {
-                        // An empty page only tries to drop the footer. isLoading is not cleared on
-                        // this path.
+                        // An empty page stops the shimmer on the first page and tries to drop the
+                        // footer. isLoading is not cleared on this path.
                         if (!listGetCoursResponse.isEmpty()) {
                             if (page == FIRST_PAGE) {
                                 shimmer_view_container_lesson!!.stopShimmerAnimation()
@@ -168,6 +168,10 @@ class CourseAdapterPage(private val context: Context) :
                             isLoading = false
                             courseContentAdapter!!.addAll(listGetCoursResponse)
                         } else {
+                            if (page == FIRST_PAGE) {
+                                shimmer_view_container_lesson!!.stopShimmerAnimation()
+                                shimmer_view_container_lesson!!.visibility = View.GONE
+                            }
                             try {
                                 courseContentAdapter!!.removeLoadingFooter()
                             } catch (e: Exception) {
@@ -177,6 +181,12 @@ class CourseAdapterPage(private val context: Context) :
                     }
 
                     override fun onError(e: Throwable) {
+                        isLoading = false
+                        this@CharacterHolder.page = page
+                        if (page == FIRST_PAGE) {
+                            shimmer_view_container_lesson!!.stopShimmerAnimation()
+                            shimmer_view_container_lesson!!.visibility = View.GONE
+                        }
                         try {
                             courseContentAdapter!!.removeLoadingFooter()
                         } catch (
