@@ -32,9 +32,8 @@ class CourseComunityAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // user!! throws if a story has no user.
         Glide.with(context).load(courseList[position].user!!.image).into(holder.imageView!!)
-        // Only a non-null empty list takes the default image. A null file list reaches the else
-        // branch with a null model.
-        if (courseList[position].file?.size == 0) {
+        // A null or empty file list takes the default image.
+        if (courseList[position].file.isNullOrEmpty()) {
             Glide.with(context)
                 .load("https://firebasestorage.googleapis.com/v0/b/sample-project.appspot.com/o/file%2Fdefault%20image.png?alt=media&token=YOUR_TOKEN")
                 .placeholder(R.drawable.progress_animation).error(R.drawable.progress_animation)
