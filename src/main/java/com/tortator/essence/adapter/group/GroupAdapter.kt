@@ -36,6 +36,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import okhttp3.ResponseBody
 
@@ -193,9 +194,13 @@ class GroupAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
             @SuppressLint("SimpleDateFormat")
             val formatter: SimpleDateFormat =
                 SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSS")
-            // Keeps only the part before "+", so an offset such as "+05:30" is dropped and the
-            // time is read in the device's default zone.
+            // Keeps only the part before "+"; a trailing offset such as "+05:30" sets the zone the
+            // time is read in, otherwise the device's default zone is used.
             val datetime = groupContent.created_at?.split("+")
+            val offset = Regex("[+-]\\d{2}:?\\d{2}$").find(groupContent.created_at ?: "")?.value
+            if (offset != null) {
+                formatter.timeZone = TimeZone.getTimeZone("GMT$offset")
+            }
             val prettyTime = PrettyTime()
             // created_at must be present and start with the pattern above, otherwise binding this
             // row throws.
@@ -217,6 +222,8 @@ class GroupAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
                     frameLayout!!.visibility = View.VISIBLE
                     // Shows the total file count, e.g. three files display "3+".
                     count!!.text = (groupContent.file?.size ?: 0).toString()+"+"
+                } else {
+                    frameLayout!!.visibility = View.GONE
                 }
                 // The play badge appears only when file_type is exactly "video".
                 if (groupContent.file_type!! == "video") {
@@ -271,7 +278,8 @@ class GroupAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
                                 // No payload-aware onBindViewHolder is overridden, so the payload
                                 // is ignored and the row is fully rebound, redrawing the icon and
                                 // count.
-                                notifyItemChanged(position, "preunlike")
+                                val index = contents.indexOfFirst { it === groupContent }
+                                if (index >= 0) notifyItemChanged(index, "preunlike")
                             } else {
                                 // Only a like on someone else's post sends a push; unliking and
                                 // liking one's own post send none.
@@ -288,7 +296,8 @@ class GroupAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
                                 }
                                 groupContent.is_post_liked = "true"
                                 groupContent.likes = (groupContent.likes!!.toInt() + 1).toString()
-                                notifyItemChanged(position, "prelike")
+                                val index = contents.indexOfFirst { it === groupContent }
+                                if (index >= 0) notifyItemChanged(index, "prelike")
                             }
                         }
                     }
@@ -358,9 +367,10 @@ class GroupAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
                                         response: Response<ResponseBody?>
                                     ) {
                                         if (response.isSuccessful) {
-                                            // position is read from this holder when the response
-                                            // arrives, not when the menu was opened.
-                                            removeAt(position)
+                                            // The row is found by the post it holds when the
+                                            // response arrives.
+                                            val index = contents.indexOfFirst { it === groupContent }
+                                            if (index >= 0) removeAt(index)
                                         }
                                     }
 
