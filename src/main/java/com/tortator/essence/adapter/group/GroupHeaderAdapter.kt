@@ -30,8 +30,8 @@ class GroupHeaderAdapter(private var headerList: List<GetStory>, private val con
     // getUser() must be non-null; a null user throws here and again in the click handler.
     holder.tittle!!.setText(headerList[position].user!!.fullname
     )
-    // An empty file list shows the default picture; otherwise the first file is loaded
-    if(headerList[position].file?.size==0){
+    // A null or empty file list shows the default picture; otherwise the first file is loaded
+    if(headerList[position].file.isNullOrEmpty()){
         Glide
           .with(context)
           .load("https://firebasestorage.googleapis.com/v0/b/demo-project-4821.appspot.com/o/file%2Fdefault%20image.png?alt=media&token=YOUR_DOWNLOAD_TOKEN")
@@ -43,8 +43,8 @@ class GroupHeaderAdapter(private var headerList: List<GetStory>, private val con
 
     }
     else{
-        // A null file list is not treated as empty, because null == 0 is false, so this branch
-        // runs with a null model.
+        // A null file list is treated as empty, so this branch only runs when a first file
+        // exists.
         Glide
           .with(context)
           .load(headerList[position].file?.get(0))
