@@ -14,6 +14,7 @@ import com.tortator.essence.model.response.CommonNotificationResponse
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import org.ocpsoft.prettytime.PrettyTime
 
@@ -54,9 +55,11 @@ class CommonNotificationAdapter(private var notificationList: List<CommonNotific
         holder.setIsRecyclable(false)
         holder.tittle!!.text = notificationList[position].title
         holder.content!!.text = notificationList[position].body
-        // The pattern has no zone field, so the text is read in the device's default time zone.
+        // The pattern has no zone field, so the text is read in the offset given at its end, or the device's default time zone if none.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
         val time = notificationList[position].created_at!!
+        val offset = Regex("(Z|[+-]\\d{2}(:?\\d{2})?)$").find(time)?.value
+        if (offset != null) simpleDateFormat.timeZone = TimeZone.getTimeZone(if (offset == "Z") "GMT" else "GMT" + offset)
         // Drop the time zone offset before parsing
         val str = time.split("+")
 
