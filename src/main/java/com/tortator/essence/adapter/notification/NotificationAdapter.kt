@@ -23,6 +23,7 @@ import com.tortator.essence.model.response.IsRead
 import com.tortator.essence.model.response.NotificationResponse
 
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 import okhttp3.ResponseBody
 
@@ -73,7 +74,7 @@ class   NotificationAdapter(private var notificationList: List<NotificationRespo
         holder.tittle!!.text=notificationList[position].content
 
         // posts without files show a default image
-        if (notificationList[position].post!!.file?.size==0)
+        if ((notificationList[position].post!!.file?.size ?: 0)==0)
         {
             Glide.with(context).load("https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/file%2Fdefault%20image.png?alt=media&token=YOUR_STORAGE_TOKEN").fitCenter().centerCrop().into(holder.circleImage!!)
 
@@ -87,11 +88,12 @@ class   NotificationAdapter(private var notificationList: List<NotificationRespo
 
         val format1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
         val working_date = notificationList[position].created_at
-        // drop the timezone offset before parsing
+        // split off the timezone offset and apply it to the parser
         val times = working_date!!.split("+")
         val prettyTime2 = PrettyTime()
-        // The pattern has no zone field, so the text before the first "+" is read as device-local
-        // time; a value without "+" is parsed whole.
+        // The pattern has no zone field, so the offset after the first "+" sets the parser's zone;
+        // a value without "+" is parsed whole as device-local time.
+        if (times.size > 1) format1.timeZone = TimeZone.getTimeZone("GMT+" + times[1])
         val date = format1.parse(times[0])
         holder.time!!.text = prettyTime2.format(date)
 
