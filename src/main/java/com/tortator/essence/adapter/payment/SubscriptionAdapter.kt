@@ -105,7 +105,9 @@ class SubscriptionAdapter(subscriptionList: List<Subscription>, context: Context
         override fun onClick(v: View) {
             // The listener is set in every onBindViewHolder call, so any bound row has one when
             // tapped.
-            itemClickListener!!.onClick(v, getAdapterPosition(), false)
+            val position = getAdapterPosition()
+            if (position == RecyclerView.NO_POSITION) return
+            itemClickListener!!.onClick(v, position, false)
         }
     }
 }
