@@ -93,7 +93,7 @@ class ChapterProgressAdapter(
             ) {
                 Log.d("get:", "::" + response.raw())
                 // On an error status or a null body, the nested list keeps its current adapter.
-                if (response.isSuccessful && response.body() != null) {
+                if (holder.adapterPosition == position && response.isSuccessful && response.body() != null) {
                     holder.course.adapter = QuizProgressAdapter(response.body()!!, context)
                 }
             }
