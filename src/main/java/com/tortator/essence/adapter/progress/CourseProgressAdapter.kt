@@ -82,15 +82,16 @@ class CourseProgressAdapter(
         )
 
         // A request is sent on every bind, including the rebind that follows a row toggle.
+        holder.course.tag = apii
         apii!!.enqueue(object : retrofit2.Callback<List<LessonResponseForProgress>> {
             override fun onResponse(
                 call: Call<List<LessonResponseForProgress>>,
                 response: Response<List<LessonResponseForProgress>>
             ) {
                 Log.d("get:", "::" + response.raw())
-                // Only a successful response with a body replaces the nested adapter. The row's
-                // course_id is passed along with the lessons.
-                if (response.isSuccessful && response.body() != null) {
+                // Only a successful response with a body, for the row's latest request, replaces
+                // the nested adapter. The row's course_id is passed along with the lessons.
+                if (holder.course.tag === apii && response.isSuccessful && response.body() != null) {
                     holder.course.adapter = LessonProgressAdapter(courseList[position].course_id,response.body()!!, context)
                 }
             }
