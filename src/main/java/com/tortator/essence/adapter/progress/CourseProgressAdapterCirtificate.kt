@@ -90,9 +90,10 @@ class CourseProgressAdapterCirtificate(
                                         )
                                     } catch (e: Exception) {
                                         e.printStackTrace()
+                                        return
                                     }
-                                    // The success dialog is shown even if downloadPdf threw,
-                                    // because the try block covers only the download.
+                                    // The success dialog is shown only if downloadPdf did not
+                                    // throw.
                                     val dialog = Dialog(context, R.style.Theme_AppCompat_Light_Dialog_Alert)
                                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                                     // Not cancelable, so the dialog closes only through its
