@@ -91,7 +91,7 @@ class LessonProgressAdapter(private var courseListPrevious:String, private var c
                 Log.d("get:","::"+response.raw());
                 // Only a successful response with a body replaces the nested adapter. Otherwise
                 // the nested list keeps its previous adapter.
-                if (response.isSuccessful && response.body()!= null) {
+                if (response.isSuccessful && response.body()!= null && holder.adapterPosition == position) {
                     holder.course.adapter = ChapterProgressAdapter(courseListPrevious,
                         courseList[position].lesson_id,
                         response.body()!!,
