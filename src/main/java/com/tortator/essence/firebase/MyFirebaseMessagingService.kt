@@ -81,7 +81,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // updates its name, so the channel shows the latest title.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notification = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
-                .setOngoing(true)
+                .setOngoing(false)
                 .setSmallIcon(notificationIcon)
                 .setContentText(message)
                 .setAutoCancel(true)
