@@ -82,7 +82,7 @@ class FlashCard : Fragment() {
 
                     Log.d("vvvvvvvvv", "" + response.raw())
 
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful && isAdded) {
                         Log.d("aaaa", "" + response.raw())
                         root.cardFlipView.flipTheView()
                         loadFlashWord(root)
@@ -104,6 +104,12 @@ class FlashCard : Fragment() {
         }
         return root
 
+    }
+
+    override fun onDestroyView() {
+        t1?.shutdown()
+        t1 = null
+        super.onDestroyView()
     }
 
     /**
