@@ -57,6 +57,7 @@ import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 import okhttp3.ResponseBody
 
@@ -108,12 +109,6 @@ class GroupFragment : Fragment() {
      */
     var page = 1
     private lateinit var groupContentAdapter: GroupAdapter
-    /**
-     * Built before the fragment is attached, so the context passed here is null at that point.
-     */
-    private val manager = LinearLayoutManager(
-        context, LinearLayoutManager.VERTICAL, false
-    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -168,6 +163,7 @@ class GroupFragment : Fragment() {
             // Must be reset before refresh(), which requests page and then increments it, so the
             // feed restarts at page 1 and the next scroll asks for page 2.
             page = FIRST_PAGE
+            isLastPage = false
             loadData(view)
             refresh()
             refreshLayout.isRefreshing = false
@@ -195,9 +191,12 @@ class GroupFragment : Fragment() {
                     val urlPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS"
                     val format = SimpleDateFormat(urlPattern)
 
-                    // Drops the "+hh:mm" offset because the pattern has no zone field. The
-                    // remaining text is parsed in the device's default time zone.
+                    // Splits off the "+hh:mm" offset because the pattern has no zone field. The
+                    // remaining text is parsed in the zone given by that offset.
                     val dateAndTime= data.created_at!!.split("+")
+                    if (dateAndTime.size > 1) {
+                        format.timeZone = TimeZone.getTimeZone("GMT+" + dateAndTime[1])
+                    }
 
                     val p = PrettyTime()
 
@@ -463,8 +462,8 @@ class GroupFragment : Fragment() {
                     scrollY > oldScrollY) {
                     if (!isLoading && !isLastPage) {
                         // Set before the 500 ms delay so further scroll events in that window do
-                        // not queue extra loads. It returns to false only when a page arrives with
-                        // posts.
+                        // not queue extra loads. It returns to false when a page arrives with
+                        // posts or the request fails.
                         isLoading = true
                         Log.d("aaaaaaaaaaaa","a:aaaaaaa;::::::::;")
 
@@ -484,7 +483,7 @@ class GroupFragment : Fragment() {
             })
 
         val projectsRV = view.findViewById<RecyclerView>(R.id.content)
-        projectsRV.setLayoutManager(manager)
+        projectsRV.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
         projectsRV.setItemAnimator(DefaultItemAnimator())
         // Paging is driven by the enclosing NestedScrollView's scroll listener, not by the
         // RecyclerView's own scrolling.
@@ -606,6 +605,10 @@ class GroupFragment : Fragment() {
                 // Errors end the shimmer as well as the footer, so a failed first page does not
                 // stay in the loading state.
                 override fun onError(@io.reactivex.rxjava3.annotations.NonNull e: Throwable?) {
+                    isLoading = false
+                    if (page == pageNumber + 1) {
+                        page = pageNumber
+                    }
                     try {
                         groupContentAdapter.removeLoadingFooter()
                         mShimmerViewContainer.stopShimmerAnimation()
@@ -659,6 +662,11 @@ class GroupFragment : Fragment() {
         mShimmerViewContainer.stopShimmerAnimation()
 
         super.onPause();
+    }
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
     }
 
 }
