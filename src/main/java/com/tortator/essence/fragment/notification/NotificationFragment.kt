@@ -28,6 +28,7 @@ import com.tortator.essence.viewmodel.GetNotificationViewModel
 import de.hdodenhof.circleimageview.CircleImageView
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import org.ocpsoft.prettytime.PrettyTime
 import retrofit2.Call
 import retrofit2.Callback
@@ -134,9 +135,10 @@ class NotificationFragment : Fragment() {
             if (!list.isNullOrEmpty()) {
 
                 requireView().findViewById<TextView>(R.id.tittle).text = list[0].title
-                // Only the text before the first "+" is parsed, so the offset is dropped and the
-                // time is read in the device's default zone.
+                // The text before the first "+" is parsed in the zone given by the offset after
+                // it; without an offset the device's default zone is used.
                 val ft = list[0].created_at!!.split("+").toTypedArray()
+                if (ft.size > 1) formatt.timeZone = TimeZone.getTimeZone("GMT+" + ft[1])
                 val p = PrettyTime()
                 val d: Date = formatt.parse(ft[0])
                 requireView().findViewById<TextView>(R.id.time).text = p.format(d)
@@ -161,10 +163,11 @@ class NotificationFragment : Fragment() {
         ) { list ->
             if (!list.isNullOrEmpty()) {
 
+                groupNotificarion.visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tittle1).text = list[0].content
-                // An empty file list shows the fixed default image; otherwise the first file is
-                // loaded.
-                if (list[0].post!!.file?.isEmpty() == true) {
+                // A missing or empty file list shows the fixed default image; otherwise the first
+                // file is loaded.
+                if (list[0].post!!.file.isNullOrEmpty()) {
                     Glide.with(requireContext())
                         .load("https://firebasestorage.googleapis.com/v0/b/YOUR_BUCKET.appspot.com/o/file%2Fdefault%20image.png?alt=media&token=YOUR_TOKEN")
                         .fitCenter()
@@ -180,13 +183,13 @@ class NotificationFragment : Fragment() {
 
                 val formatt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
                 val ft = list[0].created_at!!.split("+").toTypedArray()
+                if (ft.size > 1) formatt.timeZone = TimeZone.getTimeZone("GMT+" + ft[1])
                 val p = PrettyTime()
                 val d: Date = formatt.parse(ft[0])
                 requireView().findViewById<TextView>(R.id.time1).text = p.format(d)
 
             } else {
-                // With no group notifications the group entry is hidden, and nothing in this
-                // fragment shows it again.
+                // With no group notifications the group entry is hidden until some arrive.
                 groupNotificarion.visibility = View.GONE
             }
         }
