@@ -244,8 +244,8 @@ class PostFragment : Fragment() {
                                                     // When review_state is true, the success dialog is
                                                     // shown and its button reloads the fragment;
                                                     // otherwise the fragment reloads at once. A null
-                                                    // body makes the !! throw.
-                                                    if(response.body()!!.review_state==true){
+                                                    // body counts as not true.
+                                                    if(response.body()?.review_state==true){
                                                         loadDialog()
                                                     }
                                                     else{
@@ -280,6 +280,7 @@ class PostFragment : Fragment() {
         val handler = Handler(Looper.getMainLooper())
         handler.post(object : Runnable {
             override fun run() {
+                if (this@PostFragment.view !== view) return
                 // The field is read on every tick, so the loop follows whichever adapter
                 // onActivityResult installed last. An empty list hides the strip and shows all
                 // three pickers again.
@@ -290,8 +291,8 @@ class PostFragment : Fragment() {
                     selectAudio.visibility=View.VISIBLE
                 }
                 // Reposting itself keeps this check running every 100 ms on the main thread for as
-                // long as the looper runs. It is not tied to the view, and each onCreateView
-                // starts another loop.
+                // long as this view is the fragment's view. The loop ends once the view is
+                // destroyed or replaced.
                 handler.postDelayed(this, 100)
             }
         })
@@ -469,6 +470,7 @@ class PostFragment : Fragment() {
 
         // Count uploads of this batch only
         counter = 0
+        fileList.clear()
         // Defining Child in Firebase Storage
         for (i in imageAndVideoAdapter.list!!) {
             // A random UUID gives each file its own name under "file/", so files in one batch
@@ -556,7 +558,7 @@ class PostFragment : Fragment() {
                                                                         firebaseAnalytics!!.logEvent("Number_of_group_post", bundle)
                                                                         logger!!.logEvent("Number of group post")
 
-                                                                        if(response.body()!!.review_state==true){
+                                                                        if(response.body()?.review_state==true){
                                                                             loadDialog()
                                                                         }
                                                                         else{
