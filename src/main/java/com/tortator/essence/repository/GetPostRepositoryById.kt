@@ -30,8 +30,9 @@ class GetPostRepositoryById {
     }
     fun getPost(postId: String,authHeader : String): MutableLiveData<List<GroupContent>> {
         val apii = APIClient.client()
-        // A null client throws here; the request is asynchronous, so the returned LiveData may
-        // still hold an older post.
+        val postResponse = MutableLiveData<List<GroupContent>>()
+        // A null client throws here; the request is asynchronous, so the returned LiveData stays
+        // empty until this post's response arrives.
         apii?.getPostByID(postId,"application/json",authHeader)!!.enqueue(object : Callback<List<GroupContent>> {
             override fun onFailure(call: Call<List<GroupContent>>, t: Throwable) {
                 Log.d("fail message single", "::" + t.message)
@@ -46,11 +47,12 @@ class GetPostRepositoryById {
                     Log.d("url for single:", ":" + call.request().url())
                     Log.d("message for single post:", ":" + response.message())
                     getPostResponse.value = response.body()
+                    postResponse.value = response.body()
                     Log.d(" success message ", "success")
                 }
             }
 
         })
-        return getPostResponse
+        return postResponse
     }
 }
