@@ -512,6 +512,7 @@ class BlankTypeActivity : AppCompatActivity() {
         // The question count is captured now and used later by the dialog button.
         val questionsSize: Int? = it[0]?.question_blank!!.questions?.size
 
+        mCountDownTimer?.cancel()
         mCountDownTimer = object : CountDownTimer(mTimeLeftInMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 mTimeLeftInMillis = millisUntilFinished

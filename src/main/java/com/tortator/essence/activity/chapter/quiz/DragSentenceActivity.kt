@@ -270,6 +270,7 @@ class DragSentenceActivity : AppCompatActivity() {
      * mTimerRunning, and no answer is submitted.
      */
     private fun startTimer(it: List<Quizs>) {
+        mCountDownTimer?.cancel()
         mCountDownTimer = object : CountDownTimer(mTimeLeftInMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 mTimeLeftInMillis = millisUntilFinished

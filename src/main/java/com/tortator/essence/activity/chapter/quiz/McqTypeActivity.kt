@@ -631,6 +631,7 @@ class McqTypeActivity : AppCompatActivity() {
     private fun startTimer(finish : String, list: List<Quizs>) {
         // The countdown starts from whatever fetchData last put in mTimeLeftInMillis and ticks
         // every 1000 ms.
+        mCountDownTimer?.cancel()
         mCountDownTimer = McqTypeTimer(this, list, finish, mTimeLeftInMillis, 1000).start()
         mTimerRunning = true
     }

@@ -1163,6 +1163,7 @@ class TableSentenceMatchActivity : AppCompatActivity() {
      */
     private fun startTimer(quizList: List<Quizs>) {
         // Count down the remaining time and show TIME’S UP when it runs out
+        mCountDownTimer?.cancel()
         mCountDownTimer = object : CountDownTimer(mTimeLeftInMillis, 1000) {
             override fun onTick(l: Long) {
                 mTimeLeftInMillis = l
