@@ -25,7 +25,7 @@ class UserUpdateRepository {
 
     /**
      * Every request gets its own LiveData, which receives the response body, or null when the
-     * update failed: callers move on either way.
+     * update failed: callers then show a message and stay.
      */
     fun getUpdateUpResponse(userUpdate: UserUpdate, id: String, authHeader: String): MutableLiveData<UpdateResponse> {
         val updateResponse = MutableLiveData<UpdateResponse>()

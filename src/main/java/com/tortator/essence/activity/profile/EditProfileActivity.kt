@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -138,8 +139,12 @@ class EditProfileActivity : AppCompatActivity() {
             updateUserViewModel!!.init(ut,id1,"Token ${sharedPreferencesuser.getString("key", "")!!}")
             updateUserViewModel!!.getUpdate().observe(this, object : Observer<UpdateResponse> {
                 override fun onChanged(t: UpdateResponse?) {
-                    // This runs on any emission, null included, and saves the edited name and
-                    // location before closing the screen.
+                    // A null response, a failed update, shows a message and keeps the screen open.
+                    // A response saves the edited name and location before closing the screen.
+                    if (t == null) {
+                        Toast.makeText(this@EditProfileActivity, "Could not save your details, please try again", Toast.LENGTH_SHORT).show()
+                        return
+                    }
                     val editor = sharedPreferences.edit()
 
                     editor?.putString("name", findViewById<EditText>(R.id.name1).text.toString())
