@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tortator.essence.CommunityTest
 import com.tortator.essence.R
+import com.tortator.essence.backend.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,5 +55,25 @@ class CommentTest : CommunityTest() {
         click(screen.findViewById(R.id.send))
         waitFor("the failure") { toast()?.startsWith("Failed") }
         assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().none { it.isShowing })
+    }
+
+    @Test
+    fun twoAttachmentsMakeOneCommentAndTheNextCarriesNone() {
+        post(1, "Show us two pages of your notebook.")
+        val feed = home(tab = "Group").findViewById<RecyclerView>(R.id.content)
+        click(row(feed, "two pages").at(R.id.comment))
+        val screen = next()
+        for (n in 1..2) {
+            click(screen.findViewById(R.id.selectFile))
+            pick(screen, "content://com.android.providers.media.documents/document/image%3A$n")
+        }
+        screen.findViewById<EditText>(R.id.writeComment).setText("Both pages.")
+        click(screen.findViewById(R.id.send))
+        assertEquals(2, waitFor("the comment") { stored("comments", "Both pages.") }.getAsJsonArray("file").size())
+        waitFor("the send button back") { screen.findViewById<TextView>(R.id.send).isEnabled }
+        screen.findViewById<EditText>(R.id.writeComment).setText("Only words.")
+        click(screen.findViewById(R.id.send))
+        assertEquals(0, waitFor("the text comment") { stored("comments", "Only words.") }.getAsJsonArray("file").size())
+        assertEquals(1, backend { Backend.store.table("comments").count { it.get("content").asString == "Both pages." } })
     }
 }

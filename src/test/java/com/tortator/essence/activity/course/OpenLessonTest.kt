@@ -1,5 +1,6 @@
 package com.tortator.essence.activity.course
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.tortator.essence.R
@@ -12,12 +13,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class OpenLessonTest : LearnTest() {
-    @Test
-    fun lessonShowsPromoAndChaptersAndJoinEnrolls() {
+    private fun openMeetingLesson(): Activity {
         signIn()
         val courses = launch(CatgoryCourseActivity::class.java, Intent(app, CatgoryCourseActivity::class.java).putExtra("category", "Office"))
         click(courses.shown("Joining a Meeting").parent.parent as View)
-        val lesson = next()
+        return next()
+    }
+
+    @Test
+    fun lessonShowsPromoAndChaptersAndJoinEnrolls() {
+        val lesson = openMeetingLesson()
         assertEquals(CourseActivity::class.java, lesson.javaClass)
         assertEquals(View.VISIBLE, lesson.findViewById<View>(R.id.fragment_holderCard).visibility)
         lesson.shown("Meeting Phrases")
@@ -27,5 +32,16 @@ class OpenLessonTest : LearnTest() {
         assertEquals("Enrollment Success", toast())
         assertFalse(lesson.findViewById<View>(R.id.joinButton).isEnabled)
         assertTrue(backend { Backend.store.table("enrollments").any { it.s("user") == "2" && it.s("lesson") == "9" } })
+    }
+
+    @Test
+    fun aRefusedEnrollmentLeavesJoinOpen() {
+        val lesson = openMeetingLesson()
+        lesson.shown("Meeting Phrases")
+        backend { Backend.store.table("lessons").removeIf { it.s("id") == "9" } }
+        click(lesson.findViewById(R.id.joinButton))
+        waitFor("the refusal") { toast() == "Enrollment Failed" }
+        assertTrue(lesson.findViewById<View>(R.id.joinButton).isEnabled)
+        assertEquals("Join lesson", lesson.text(R.id.joinButton))
     }
 }
