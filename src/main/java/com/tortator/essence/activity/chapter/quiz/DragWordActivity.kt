@@ -175,8 +175,8 @@ class DragWordActivity : AppCompatActivity() {
             binding.youtubePlayerView.visibility = View.VISIBLE
             // Both link forms end with the video id: https://youtu.be/<id> and ...watch?v=<id>.
             binding.youtubePlayerView.addYouTubePlayerListener(
-                if (link.contains("youtu.be/")) DragWordVideoListener1(link.substringAfterLast("youtu.be/"))
-                else DragWordVideoListener2(link.substringAfterLast("watch?v="))
+                if (link.contains("youtu.be/")) DragWordShortLinkVideoListener(link.substringAfterLast("youtu.be/"))
+                else DragWordWatchLinkVideoListener(link.substringAfterLast("watch?v="))
             )
         } else if (!question.file.isNullOrBlank()) {
             uri = Uri.parse(question.file)

@@ -256,7 +256,7 @@ class McqTypeActivity : AppCompatActivity() {
                     if (!it[0]?.question_mcq?.questions?.get(count)?.youtube_link.isNullOrBlank()) {
                         val videoIds = it[0]?.question_mcq?.questions?.get(count)?.youtube_link!!.substringAfterLast("https://youtu.be/")
                         youtube_player_view.visibility = View.VISIBLE
-                        youtube_player_view.addYouTubePlayerListener(McqVideoListener1(videoIds))
+                        youtube_player_view.addYouTubePlayerListener(McqQuestionVideoListener(videoIds))
                     } else {
                         // A null file also passes this check, because null does not equal "".
                         // Uri.parse then gets the literal "file" instead.
@@ -310,7 +310,7 @@ class McqTypeActivity : AppCompatActivity() {
                         // passed on.
                         val videoIds = it[0]?.question_blank?.questions?.get(count)?.youtube_link!!.substringAfterLast("youtube.com/watch?v=")
                         youtube_player_view.visibility = View.VISIBLE
-                        youtube_player_view.addYouTubePlayerListener(McqVideoListener2(videoIds))
+                        youtube_player_view.addYouTubePlayerListener(BlankQuestionVideoListener(videoIds))
                     } else {
                         if (!it[0]?.question_blank?.questions?.get(count)?.file.equals("")) {
                             uri = Uri.parse(it[0]?.question_blank?.questions?.get(count)?.file ?: "file")
@@ -344,7 +344,7 @@ class McqTypeActivity : AppCompatActivity() {
                     if (!it[0]?.question_vedio?.questions?.get(count)?.youtube_link.isNullOrBlank()) {
                         val videoIds = it[0]?.question_vedio?.questions?.get(count)?.youtube_link!!.substringAfterLast("youtube.com/watch?v=")
                         youtube_player_view.visibility = View.VISIBLE
-                        youtube_player_view.addYouTubePlayerListener(McqVideoListener3(videoIds))
+                        youtube_player_view.addYouTubePlayerListener(VideoQuestionVideoListener(videoIds))
                     } else {
                         if (!it[0]?.question_vedio?.questions?.get(count)?.file.equals("")) {
                             uri = Uri.parse(it[0]?.question_vedio?.questions?.get(count)?.file ?: "file")
@@ -379,7 +379,7 @@ class McqTypeActivity : AppCompatActivity() {
                     if (!it[0]?.question_audio?.questions?.get(count)?.youtube_link.isNullOrBlank()) {
                         val videoIds = it[0]?.question_audio?.questions?.get(count)?.youtube_link!!.substringAfterLast("youtube.com/watch?v=")
                         youtube_player_view.visibility = View.VISIBLE
-                        youtube_player_view.addYouTubePlayerListener(McqVideoListener4(videoIds))
+                        youtube_player_view.addYouTubePlayerListener(ListeningQuestionVideoListener(videoIds))
                     } else {
                         if (!it[0]?.question_audio?.questions?.get(count)?.file.equals("")) {
                             uri = Uri.parse(it[0]?.question_audio?.questions?.get(count)?.file ?: "file")

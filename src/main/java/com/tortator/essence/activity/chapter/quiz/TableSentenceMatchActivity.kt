@@ -1230,7 +1230,7 @@ class TableSentenceMatchActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.sentenceButton1).tag = findViewById<TextView>(R.id.sentenceButton1).text
 
         // start dragging the button on a long click
-        findViewById<TextView>(R.id.sentenceButton1).setOnLongClickListener(DrugInitLongClick2)
+        findViewById<TextView>(R.id.sentenceButton1).setOnLongClickListener(sentenceButton1LongClick)
 
         // on click, copy the button text into the clicked view and its tag
         findViewById<TextView>(R.id.sentenceButton1).setOnClickListener { view ->
@@ -1243,7 +1243,7 @@ class TableSentenceMatchActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.sentenceButton2).tag = findViewById<TextView>(R.id.sentenceButton2).text
 
         // start dragging the button on a long click
-        findViewById<TextView>(R.id.sentenceButton2).setOnLongClickListener(DrugInitLongClick4)
+        findViewById<TextView>(R.id.sentenceButton2).setOnLongClickListener(sentenceButton2LongClick)
 
         // on click, copy the button text into the clicked view and its tag
         findViewById<TextView>(R.id.sentenceButton2).setOnClickListener { view ->
@@ -1256,7 +1256,7 @@ class TableSentenceMatchActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.sentenceButton3).tag = findViewById<TextView>(R.id.sentenceButton3).text
 
         // start dragging the button on a long click
-        findViewById<TextView>(R.id.sentenceButton3).setOnLongClickListener(DrugInitLongClick6)
+        findViewById<TextView>(R.id.sentenceButton3).setOnLongClickListener(sentenceButton3LongClick)
 
         // on click, copy the button text into the clicked view and its tag
         findViewById<TextView>(R.id.sentenceButton3).setOnClickListener { view ->
@@ -1269,7 +1269,7 @@ class TableSentenceMatchActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.sentenceButton4).tag = findViewById<TextView>(R.id.sentenceButton4).text
 
         // start dragging the button on a long click
-        findViewById<TextView>(R.id.sentenceButton4).setOnLongClickListener(DrugInitLongClick8)
+        findViewById<TextView>(R.id.sentenceButton4).setOnLongClickListener(sentenceButton4LongClick)
 
         // on click, copy the button text into the clicked view and its tag
         findViewById<TextView>(R.id.sentenceButton4).setOnClickListener { view ->
@@ -1282,7 +1282,7 @@ class TableSentenceMatchActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.sentenceButton5).tag = findViewById<TextView>(R.id.sentenceButton5).text
 
         // start dragging the button on a long click
-        findViewById<TextView>(R.id.sentenceButton5).setOnLongClickListener(DrugInitLongClick10)
+        findViewById<TextView>(R.id.sentenceButton5).setOnLongClickListener(sentenceButton5LongClick)
 
         // on click, copy the button text into the clicked view and its tag
         findViewById<TextView>(R.id.sentenceButton5).setOnClickListener { view ->
@@ -1295,7 +1295,7 @@ class TableSentenceMatchActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.sentenceButton6).tag = findViewById<TextView>(R.id.sentenceButton6).text
 
         // start dragging the button on a long click
-        findViewById<TextView>(R.id.sentenceButton6).setOnLongClickListener(DrugInitLongClick12)
+        findViewById<TextView>(R.id.sentenceButton6).setOnLongClickListener(sentenceButton6LongClick)
 
         // on click, copy the button text into the clicked view and its tag
         findViewById<TextView>(R.id.sentenceButton6).setOnClickListener { view ->
@@ -1308,7 +1308,7 @@ class TableSentenceMatchActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.sentenceButton7).tag = findViewById<TextView>(R.id.sentenceButton7).text
 
         // start dragging the button on a long click
-        findViewById<TextView>(R.id.sentenceButton7).setOnLongClickListener(DrugInitLongClick14)
+        findViewById<TextView>(R.id.sentenceButton7).setOnLongClickListener(sentenceButton7LongClick)
 
         // on click, copy the button text into the clicked view and its tag
         findViewById<TextView>(R.id.sentenceButton7).setOnClickListener { view ->
@@ -1321,7 +1321,7 @@ class TableSentenceMatchActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.sentenceButton8).tag = findViewById<TextView>(R.id.sentenceButton8).text
 
         // start dragging the button on a long click
-        findViewById<TextView>(R.id.sentenceButton8).setOnLongClickListener(DrugInitLongClick16)
+        findViewById<TextView>(R.id.sentenceButton8).setOnLongClickListener(sentenceButton8LongClick)
 
         // on click, copy the button text into the clicked view and its tag
         findViewById<TextView>(R.id.sentenceButton8).setOnClickListener { view ->
@@ -1334,7 +1334,7 @@ class TableSentenceMatchActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.sentenceButton9).tag = findViewById<TextView>(R.id.sentenceButton9).text
 
         // start dragging the button on a long click
-        findViewById<TextView>(R.id.sentenceButton9).setOnLongClickListener(DrugInitLongClick18)
+        findViewById<TextView>(R.id.sentenceButton9).setOnLongClickListener(sentenceButton9LongClick)
 
         // on click, copy the button text into the clicked view and its tag
         findViewById<TextView>(R.id.sentenceButton9).setOnClickListener { view ->
@@ -1347,7 +1347,7 @@ class TableSentenceMatchActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.sentenceButton10).tag = findViewById<TextView>(R.id.sentenceButton10).text
 
         // start dragging the button on a long click
-        findViewById<TextView>(R.id.sentenceButton10).setOnLongClickListener(DrugInitLongClick20)
+        findViewById<TextView>(R.id.sentenceButton10).setOnLongClickListener(sentenceButton10LongClick)
 
         // on click, copy the button text into the clicked view and its tag
         findViewById<TextView>(R.id.sentenceButton10).setOnClickListener { view ->
@@ -1495,16 +1495,16 @@ class TableSentenceMatchActivity : AppCompatActivity() {
         /**
          * Kept in the companion object, so these listeners hold no reference to the activity.
          */
-        private val DrugInitLongClick2 = View.OnLongClickListener { v -> startDragging(v) }
-        private val DrugInitLongClick4 = View.OnLongClickListener { v -> startDragging(v) }
-        private val DrugInitLongClick6 = View.OnLongClickListener { v -> startDragging(v) }
-        private val DrugInitLongClick8 = View.OnLongClickListener { v -> startDragging(v) }
-        private val DrugInitLongClick10 = View.OnLongClickListener { v -> startDragging(v) }
-        private val DrugInitLongClick12 = View.OnLongClickListener { v -> startDragging(v) }
-        private val DrugInitLongClick14 = View.OnLongClickListener { v -> startDragging(v) }
-        private val DrugInitLongClick16 = View.OnLongClickListener { v -> startDragging(v) }
-        private val DrugInitLongClick18 = View.OnLongClickListener { v -> startDragging(v) }
-        private val DrugInitLongClick20 = View.OnLongClickListener { v -> startDragging(v) }
+        private val sentenceButton1LongClick = View.OnLongClickListener { v -> startDragging(v) }
+        private val sentenceButton2LongClick = View.OnLongClickListener { v -> startDragging(v) }
+        private val sentenceButton3LongClick = View.OnLongClickListener { v -> startDragging(v) }
+        private val sentenceButton4LongClick = View.OnLongClickListener { v -> startDragging(v) }
+        private val sentenceButton5LongClick = View.OnLongClickListener { v -> startDragging(v) }
+        private val sentenceButton6LongClick = View.OnLongClickListener { v -> startDragging(v) }
+        private val sentenceButton7LongClick = View.OnLongClickListener { v -> startDragging(v) }
+        private val sentenceButton8LongClick = View.OnLongClickListener { v -> startDragging(v) }
+        private val sentenceButton9LongClick = View.OnLongClickListener { v -> startDragging(v) }
+        private val sentenceButton10LongClick = View.OnLongClickListener { v -> startDragging(v) }
 
         // drag the view's tag text with a reduced gray shadow
         private fun startDragging(v: View): Boolean {

@@ -544,7 +544,7 @@ class TableTypeActivity : AppCompatActivity() {
     private fun startTimer(it: List<Quizs>) {
         // Ticks every 1000 ms. Each tick stores the time remaining so the label can show it.
         mCountDownTimer?.cancel()
-        mCountDownTimer = TableTypeActivityStartTimer1(this, it, mTimeLeftInMillis, 1000L).start()
+        mCountDownTimer = TableTypeTimer(this, it, mTimeLeftInMillis, 1000L).start()
         mTimerRunning = true
     }
 
@@ -606,7 +606,7 @@ class TableTypeActivity : AppCompatActivity() {
                     )
                 findViewById<YouTubePlayerView>(R.id.youtube_player_view).visibility = VISIBLE
                 findViewById<YouTubePlayerView>(R.id.youtube_player_view)
-                    .addYouTubePlayerListener(TableTypeActivityFetchData1(youtubeDataId))
+                    .addYouTubePlayerListener(TableQuestionVideoListener(youtubeDataId))
             }
             // Throws if the question has no id or no question text.
             questionId = it[0].question_table!!.questions?.get(drag_count)?.id!!
@@ -694,7 +694,7 @@ class TableTypeActivity : AppCompatActivity() {
             }
         }
         // A long press drags the word (the tag) to a cell of the table.
-        findViewById<TextView>(R.id.wordButton1).setOnLongClickListener(TableTypeActivityDrugInit4)
+        findViewById<TextView>(R.id.wordButton1).setOnLongClickListener(TableWordButton2LongClickListener)
 
         // Buttons 2 to 22 repeat button 1's wiring with only the id changed. A change to one
         // block's behaviour has to be copied to all 22, or buttons will disagree on what the tag
@@ -707,7 +707,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton2).setOnLongClickListener(TableTypeActivityDrugInit4)
+        findViewById<TextView>(R.id.wordButton2).setOnLongClickListener(TableWordButton2LongClickListener)
 
         findViewById<TextView>(R.id.wordButton3).tag = findViewById<TextView>(R.id.wordButton3).text
 
@@ -717,7 +717,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton3).setOnLongClickListener(TableTypeActivityDrugInit6)
+        findViewById<TextView>(R.id.wordButton3).setOnLongClickListener(TableWordButton3LongClickListener)
 
         findViewById<TextView>(R.id.wordButton4).tag = findViewById<TextView>(R.id.wordButton4).text
 
@@ -727,7 +727,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton4).setOnLongClickListener(TableTypeActivityDrugInit8)
+        findViewById<TextView>(R.id.wordButton4).setOnLongClickListener(TableWordButton4LongClickListener)
 
         findViewById<TextView>(R.id.wordButton5).tag = findViewById<TextView>(R.id.wordButton5).text
 
@@ -737,7 +737,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton5).setOnLongClickListener(TableTypeActivityDrugInit4)
+        findViewById<TextView>(R.id.wordButton5).setOnLongClickListener(TableWordButton2LongClickListener)
 
         findViewById<TextView>(R.id.wordButton6).tag = findViewById<TextView>(R.id.wordButton6).text
 
@@ -747,7 +747,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton6).setOnLongClickListener(TableTypeActivityDrugInit4)
+        findViewById<TextView>(R.id.wordButton6).setOnLongClickListener(TableWordButton2LongClickListener)
 
         findViewById<TextView>(R.id.wordButton7).tag = findViewById<TextView>(R.id.wordButton7).text
 
@@ -757,7 +757,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton7).setOnLongClickListener(TableTypeActivityDrugInit4)
+        findViewById<TextView>(R.id.wordButton7).setOnLongClickListener(TableWordButton2LongClickListener)
 
         findViewById<TextView>(R.id.wordButton8).tag = findViewById<TextView>(R.id.wordButton8).text
 
@@ -767,7 +767,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton8).setOnLongClickListener(TableTypeActivityDrugInit4)
+        findViewById<TextView>(R.id.wordButton8).setOnLongClickListener(TableWordButton2LongClickListener)
 
         findViewById<TextView>(R.id.wordButton9).tag = findViewById<TextView>(R.id.wordButton9).text
 
@@ -777,7 +777,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton9).setOnLongClickListener(TableTypeActivityDrugInit4)
+        findViewById<TextView>(R.id.wordButton9).setOnLongClickListener(TableWordButton2LongClickListener)
 
         findViewById<TextView>(R.id.wordButton10).tag = findViewById<TextView>(R.id.wordButton10).text
 
@@ -787,7 +787,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton10).setOnLongClickListener(TableTypeActivityDrugInit4)
+        findViewById<TextView>(R.id.wordButton10).setOnLongClickListener(TableWordButton2LongClickListener)
 
         findViewById<TextView>(R.id.wordButton11).tag = findViewById<TextView>(R.id.wordButton11).text
 
@@ -797,7 +797,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton11).setOnLongClickListener(TableTypeActivityDrugInit4)
+        findViewById<TextView>(R.id.wordButton11).setOnLongClickListener(TableWordButton2LongClickListener)
 
         findViewById<TextView>(R.id.wordButton12).tag = findViewById<TextView>(R.id.wordButton12).text
 
@@ -807,7 +807,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton12).setOnLongClickListener(TableTypeActivityDrugInit4)
+        findViewById<TextView>(R.id.wordButton12).setOnLongClickListener(TableWordButton2LongClickListener)
 
         findViewById<TextView>(R.id.wordButton13).tag = findViewById<TextView>(R.id.wordButton13).text
 
@@ -817,7 +817,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton13).setOnLongClickListener(TableTypeActivityDrugInit4)
+        findViewById<TextView>(R.id.wordButton13).setOnLongClickListener(TableWordButton2LongClickListener)
 
         findViewById<TextView>(R.id.wordButton14).tag = findViewById<TextView>(R.id.wordButton14).text
 
@@ -827,7 +827,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton14).setOnLongClickListener(TableTypeActivityDrugInit4)
+        findViewById<TextView>(R.id.wordButton14).setOnLongClickListener(TableWordButton2LongClickListener)
 
         findViewById<TextView>(R.id.wordButton15).tag = findViewById<TextView>(R.id.wordButton15).text
 
@@ -837,7 +837,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton15).setOnLongClickListener(TableTypeActivityDrugInit4)
+        findViewById<TextView>(R.id.wordButton15).setOnLongClickListener(TableWordButton2LongClickListener)
 
         findViewById<TextView>(R.id.wordButton16).tag = findViewById<TextView>(R.id.wordButton16).text
 
@@ -847,7 +847,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton16).setOnLongClickListener(TableTypeActivityDrugInit4)
+        findViewById<TextView>(R.id.wordButton16).setOnLongClickListener(TableWordButton2LongClickListener)
 
         findViewById<TextView>(R.id.wordButton17).tag = findViewById<TextView>(R.id.wordButton17).text
 
@@ -857,7 +857,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton17).setOnLongClickListener(TableTypeActivityDrugInit4)
+        findViewById<TextView>(R.id.wordButton17).setOnLongClickListener(TableWordButton2LongClickListener)
 
         findViewById<TextView>(R.id.wordButton18).tag = findViewById<TextView>(R.id.wordButton18).text
 
@@ -867,7 +867,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton18).setOnLongClickListener(TableTypeActivityDrugInit4)
+        findViewById<TextView>(R.id.wordButton18).setOnLongClickListener(TableWordButton2LongClickListener)
 
         findViewById<TextView>(R.id.wordButton19).tag = findViewById<TextView>(R.id.wordButton19).text
 
@@ -877,7 +877,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton19).setOnLongClickListener(TableTypeActivityDrugInit38)
+        findViewById<TextView>(R.id.wordButton19).setOnLongClickListener(TableWordButton19LongClickListener)
 
         findViewById<TextView>(R.id.wordButton20).tag = findViewById<TextView>(R.id.wordButton20).text
 
@@ -887,7 +887,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton20).setOnLongClickListener(TableTypeActivityDrugInit40)
+        findViewById<TextView>(R.id.wordButton20).setOnLongClickListener(TableWordButton20LongClickListener)
 
         findViewById<TextView>(R.id.wordButton21).tag = findViewById<TextView>(R.id.wordButton21).text
 
@@ -897,7 +897,7 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton21).setOnLongClickListener(TableTypeActivityDrugInit42)
+        findViewById<TextView>(R.id.wordButton21).setOnLongClickListener(TableWordButton21LongClickListener)
 
         findViewById<TextView>(R.id.wordButton22).tag = findViewById<TextView>(R.id.wordButton22).text
 
@@ -907,19 +907,19 @@ class TableTypeActivity : AppCompatActivity() {
                 tag = text
             }
         }
-        findViewById<TextView>(R.id.wordButton22).setOnLongClickListener(TableTypeActivityDrugInit44)
+        findViewById<TextView>(R.id.wordButton22).setOnLongClickListener(TableWordButton22LongClickListener)
 
-        // Long-press drags the word into a cell (the handlers above only clear it). DrugInitN is
-        // the long-click of wordButton N/2, numbered among drugInit's listeners; the pieces are
-        // alike, so DrugInit4 serves the buttons without one of their own.
+        // Long-press drags the word into a cell (the handlers above only clear it).
+        // TableWordButtonNLongClickListener is the long-click of wordButton N; the listeners are
+        // alike, so wordButton 2's serves the buttons without one of their own.
         val dragStarts = mapOf<Int, View.OnLongClickListener>(
-            2 to TableTypeActivityDrugInit4, 3 to TableTypeActivityDrugInit6, 4 to TableTypeActivityDrugInit8,
-            19 to TableTypeActivityDrugInit38, 20 to TableTypeActivityDrugInit40,
-            21 to TableTypeActivityDrugInit42, 22 to TableTypeActivityDrugInit44
+            2 to TableWordButton2LongClickListener, 3 to TableWordButton3LongClickListener, 4 to TableWordButton4LongClickListener,
+            19 to TableWordButton19LongClickListener, 20 to TableWordButton20LongClickListener,
+            21 to TableWordButton21LongClickListener, 22 to TableWordButton22LongClickListener
         )
         for (button in 1..22) {
             findViewById<TextView>(resources.getIdentifier("wordButton$button", "id", packageName))
-                .setOnLongClickListener(dragStarts[button] ?: TableTypeActivityDrugInit4)
+                .setOnLongClickListener(dragStarts[button] ?: TableWordButton2LongClickListener)
         }
 
     }

@@ -5,7 +5,7 @@ import android.content.ClipDescription
 import android.os.Build
 import android.view.View
 
-object TableTypeActivityDrugInit4 : View.OnLongClickListener {
+object TableWordButton21LongClickListener : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
         // The tag must be a non-null CharSequence, or the cast below throws. The tag is both the
         // clip label and the plain-text payload.

@@ -3,7 +3,7 @@ package com.tortator.essence.activity.chapter.quiz
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
-class DragWordVideoListener1(id: String):AbstractYouTubePlayerListener() {
+class BlankQuestionVideoListener(id:String):AbstractYouTubePlayerListener() {
 
     private val videoId=id
     /**

@@ -3,14 +3,13 @@ package com.tortator.essence.activity.chapter.quiz
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
-class McqVideoListener3(id:String):AbstractYouTubePlayerListener() {
+class TableQuestionVideoListener(private val videoId: String) :
+    AbstractYouTubePlayerListener() {
 
-    private val videoId=id
     /**
-     * Once the player is ready, loads the video and plays it from 0 seconds.
+     * Runs once the player is ready, then loads videoId from 0 seconds.
      */
     override fun onReady(youTubePlayer: YouTubePlayer) {
-        youTubePlayer.loadVideo(videoId,0F)
-
+        youTubePlayer.loadVideo(videoId, 0f)
     }
 }

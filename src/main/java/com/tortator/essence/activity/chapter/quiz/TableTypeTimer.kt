@@ -11,7 +11,7 @@ import com.tortator.essence.model.response.Quizs
 import com.tortator.essence.utlis.quizHelper.AnsIntent
 import com.tortator.essence.utlis.quizHelper.TableTypeHelper
 
-class TableTypeActivityStartTimer1(
+class TableTypeTimer(
     private val activity: TableTypeActivity,
     private val list: List<*>,
     millisInFuture: Long,

@@ -3,13 +3,14 @@ package com.tortator.essence.activity.chapter.quiz
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
-class TableTypeActivityFetchData1(private val videoId: String) :
-    AbstractYouTubePlayerListener() {
+class DragWordWatchLinkVideoListener(id:String):AbstractYouTubePlayerListener() {
 
+    private val videoId=id
     /**
-     * Runs once the player is ready, then loads videoId from 0 seconds.
+     * Once the player is ready, loads the video and plays it from 0 seconds.
      */
     override fun onReady(youTubePlayer: YouTubePlayer) {
-        youTubePlayer.loadVideo(videoId, 0f)
+        youTubePlayer.loadVideo(videoId,0F)
+
     }
 }
