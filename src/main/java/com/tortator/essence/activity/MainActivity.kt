@@ -183,7 +183,7 @@ val context=this
         logger = AppEventsLogger.newLogger(this)
         logFacebookEvent()
 
-        // Restores the bar's saved state. It is saved again in onSaveInstanceState at 845.
+        // Restores the bar's saved state. It is saved again in onSaveInstanceState.
         space.initWithSaveInstanceState(savedInstanceState)
         space.addSpaceItem(SpaceItem("Home", R.drawable.ic_baseline_home_24))
         space.addSpaceItem(SpaceItem("Group", R.drawable.ic_chat))
@@ -204,7 +204,7 @@ val context=this
             }
 
             override fun onItemClick(itemIndex: Int, itemName: String?) {
-                // The indices follow the order of addSpaceItem at 186–189: 0 Home, 1 Group, 2
+                // The indices follow the order of addSpaceItem above: 0 Home, 1 Group, 2
                 // Notification, 3 Profile. Index 0 shows the home content again and opens no
                 // fragment.
                 when (itemIndex) {
@@ -302,8 +302,8 @@ addresses=ArrayList()
             DiskCacheStrategy.NONE).skipMemoryCache(true).into(navProfileImage)
         navName.text=UserInfo.getString("name","")
         navEmail.text=UserInfo.getString("email","")
-        // user is lateinit and is set only when this Room query emits a row. delete() at 766 reads
-        // it only once set, so logging out before this emission deletes no row.
+        // user is lateinit and is set only when this Room query emits a row. delete() reads it
+        // only once set, so logging out before this emission deletes no row.
         userViewModel.getUser(UserInfo.getString("email","")!!).observe(this,{
                 users->users?.let {
             if (users!=null){
@@ -386,7 +386,7 @@ scroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v: Ne
 isLoading=true
         Log.d("aaaaaaaaaaaa", "a:aaaaaaa;::::::::;")
         // page++ passes the current page and then advances the field, so each request asks for the
-        // next page once. For example, the first call at 370 loads page 1 and leaves page at 2, so
+        // next page once. For example, the first call loads page 1 and leaves page at 2, so
         // the first scroll load fetches page 2 and leaves page at 3.
         Handler().postDelayed({ loadCourseData(page++) }, 500)
     }
@@ -395,7 +395,7 @@ isLoading=true
 course3.layoutManager=managers
 course3.itemAnimator=DefaultItemAnimator()
 // The list sits inside the NestedScrollView, so its own scrolling is off. Paging is driven by the
-// outer scroll listener at 351.
+// outer scroll listener.
 course3.isNestedScrollingEnabled = false
 courseContentAdapter= CourseAdapterPage(context)
         course3.adapter=courseContentAdapter
@@ -601,7 +601,7 @@ storyRecycleView.setHasFixedSize(true)
 
 var text1:TextView=findViewById(R.id.name)
 
-// Writes the fresh details into gmailInfo, the same file the drawer header reads at 292–296 when
+// Writes the fresh details into gmailInfo, the same file the drawer header reads when
 // this activity is created.
 text1.text=getUserDetailsq?.fullname
                     val UserInfo=getSharedPreferences("gmailInfo", Context.MODE_PRIVATE)

@@ -155,7 +155,7 @@ class DragSentenceActivity : AppCompatActivity() {
             getChapterQuizQuestionViewModel.chapterQuiz.observe(this, Observer {
                 if (it != null && it.isNotEmpty()) {
                     fetchData(it, dragCount)
-                    // The fetched list is cached under the same key that line 131 reads, so later
+                    // The fetched list is cached under the same key that the cache read above uses, so later
                     // questions in this quiz skip the network.
                     SharedPrefHelper.saveChapterQuestion(it,"listQuestion$id_2",this)
                 }
