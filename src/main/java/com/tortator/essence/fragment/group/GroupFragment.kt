@@ -107,7 +107,7 @@ class GroupFragment : Fragment() {
      * Holds the next page to request, because every load call passes page++. With page = 1, page 1
      * is requested and page becomes 2.
      */
-    var page = 1
+    var page = FIRST_PAGE
     private lateinit var groupContentAdapter: GroupAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {

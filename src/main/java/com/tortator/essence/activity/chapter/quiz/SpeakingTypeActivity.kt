@@ -129,8 +129,8 @@ class SpeakingTypeActivity : AppCompatActivity() {
         fileName = externalCacheDir?.absolutePath.toString()
         fileName += "/record.mp4"
         if (savedInstanceState == null) File(fileName).delete()
-        // Request code 200 must match the one checked in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(this, permissions, 200)
+        // The request code must match the one checked in onRequestPermissionsResult.
+        ActivityCompat.requestPermissions(this, permissions, REQUEST_RECORD_AUDIO_PERMISSION)
         //NEEDED VARIABLES
         quizList = emptyList()
 
@@ -487,9 +487,9 @@ class SpeakingTypeActivity : AppCompatActivity() {
         // this method is called when user will
         // grant the permission for audio recording.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Anything but a granted microphone permission on request 200 closes the screen.
+        // Anything but a granted microphone permission on this request closes the screen.
         when (requestCode) {
-            (200) -> permissionToRecordAccepted =
+            REQUEST_RECORD_AUDIO_PERMISSION -> permissionToRecordAccepted =
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) true else false
             else -> permissionToRecordAccepted = false
         }
