@@ -52,8 +52,8 @@ class BasicInfoActivity : AppCompatActivity() {
             override fun onClick(v: View?) {
                 // The spinner replaces the start button while the update runs. This blocks repeat
                 // taps until the update observer restores the button.
-                val findViewById = findViewById<ProgressBar>(R.id.progress_circular)
-                findViewById.visibility = View.VISIBLE
+                val progressCircular = findViewById<ProgressBar>(R.id.progress_circular)
+                progressCircular.visibility = View.VISIBLE
 
                 val start: Button = findViewById(R.id.start)
                 start.visibility = View.GONE
@@ -93,8 +93,8 @@ class BasicInfoActivity : AppCompatActivity() {
                                 // request, user id and "Token <key>" header.
                                 updateUserViewModel!!.getUpdate().observe(this@BasicInfoActivity,object:Observer<UpdateResponse?>{
                                     override fun onChanged(t: UpdateResponse?) {
-                                        val findViewById = findViewById<ProgressBar>(R.id.progress_circular)
-                                        findViewById.visibility = View.GONE
+                                        val progressCircular = findViewById<ProgressBar>(R.id.progress_circular)
+                                        progressCircular.visibility = View.GONE
                                         val start: Button = findViewById(R.id.start)
                                         start.visibility = View.VISIBLE
 
