@@ -67,6 +67,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 /**
  * Screen with two tabs toggled by the social and boss buttons. The group tab shows a pinned top
  * post above a paged feed, and the boss tab shows a leaderboard with the user's own position.
@@ -123,6 +126,8 @@ class GroupFragment : Fragment() {
 
 
         // Inflate the layout for this fragment
+        // Inflates fragment_group with attachToRoot false, since the fragment manager adds the
+        // returned view to the container itself.
         val view: View = inflater.inflate(R.layout.fragment_group, container, false)
 
         circleImageNav = view.findViewById(R.id.circleImageNav)
