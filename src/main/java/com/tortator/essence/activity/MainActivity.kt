@@ -847,9 +847,7 @@ text1.text=getUserDetailsq?.fullname
         finish()
     }
 val nav: Toolbar
-    get() {
-        val ss: Toolbar =findViewById(R.id.toolbar)
-        return ss}
+    get() = findViewById(R.id.toolbar)
 
 
 

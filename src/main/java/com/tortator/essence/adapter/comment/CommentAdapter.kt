@@ -301,7 +301,7 @@ class CommentAdapter(commentList: MutableList<Comment>, val context: Context) : 
 
         init {
             time = itemView.findViewById(R.id.time)
-            circleImage = itemView.findViewById<View>(R.id.circleImage) as CircleImageView
+            circleImage = itemView.findViewById<CircleImageView>(R.id.circleImage)
             name = itemView.findViewById(R.id.name)
             content = itemView.findViewById(R.id.content)
             more = itemView.findViewById(R.id.more)

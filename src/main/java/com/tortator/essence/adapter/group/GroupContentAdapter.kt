@@ -127,7 +127,7 @@ class GroupContentAdapter(val context: Context):RecyclerView.Adapter<RecyclerVie
                 }
                 Glide.with(context)
                     .load(contentList.get(position).user!!.image)
-                    .into(h.circleImage!! as ImageView)
+                    .into(h.circleImage!!)
                 h.like!!.text=contentList.get(position).likes
                 h.comment!!.text=contentList.get(position).post_comment
                 h.content!!.text=contentList.get(position).content

@@ -461,7 +461,7 @@ class GroupFragment : Fragment() {
 
                 // The last child is the scrolled content, so its height minus the viewport height
                 // is the maximum scrollY.
-                val view = v.getChildAt(v.childCount - 1) as View?
+                val view: View? = v.getChildAt(v.childCount - 1)
 
                 if (view != null && scrollY >= view.measuredHeight - v.measuredHeight &&
                     scrollY > oldScrollY) {
@@ -647,8 +647,7 @@ class GroupFragment : Fragment() {
         mShimmerViewContainer.visibility = View.VISIBLE
         groupContentAdapter.clear()
         groupContentAdapter.notifyDataSetChanged()
-        val ff=page++
-        loadPostData(ff)
+        loadPostData(page++)
     }
     /**
      * The shimmer animation follows the fragment's visible lifetime and is restarted here.

@@ -662,11 +662,10 @@ class PostFragment : Fragment() {
     *  */
     internal fun reload() {
         // Reload current fragment
-        val frg = this
         // Detaching and attaching the same fragment tears down and rebuilds its view, so
         // onCreateView runs again with empty lists and a cleared form. Each is its own transaction,
         // run at once: in one transaction the two cancel out and the view is kept.
-        requireFragmentManager().beginTransaction().detach(frg).commitNow()
-        requireFragmentManager().beginTransaction().attach(frg).commitNow()
+        requireFragmentManager().beginTransaction().detach(this).commitNow()
+        requireFragmentManager().beginTransaction().attach(this).commitNow()
     }
 }

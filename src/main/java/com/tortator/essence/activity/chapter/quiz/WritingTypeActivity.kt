@@ -507,7 +507,7 @@ Log.d("lllllll",":::::"+courseId)
                 text.text = "TIME’S UP!"
 
                 val dialogButton =
-                    dialog.findViewById<View>(R.id.btn_dialog) as Button
+                    dialog.findViewById<Button>(R.id.btn_dialog)
 
                 dialogButton.setOnClickListener {
                     dialog.dismiss()
