@@ -89,7 +89,7 @@ class CommentActivity : AppCompatActivity() {
     /**
      * Post id from the "id" extra, used for comments, likes and notifications.
      */
-    var id_2: String = ""
+    var postId: String = ""
     var fileType: String = ""
 
     private var commentAdapter : CommentAdapter? = null
@@ -127,7 +127,7 @@ class CommentActivity : AppCompatActivity() {
 
         // getStringExtra returns null for a missing extra, and toString turns that into the text
         // "null", not an empty string.
-        id_2 = intent.getStringExtra("id").toString()
+        postId = intent.getStringExtra("id").toString()
         val userId = intent.getStringExtra("userID").toString()
         val name = intent.getStringExtra("name").toString()
         val image = intent.getStringExtra("image").toString()
@@ -167,7 +167,7 @@ class CommentActivity : AppCompatActivity() {
 
         // The same request body serves both like and unlike. The button flips according to the
         // locally kept islike, not according to anything in the response.
-        val post = LikePost(id_2,
+        val post = LikePost(postId,
             userInfo.getString("id","")!!
         )
         findViewById<Button>(R.id.like).setOnClickListener(object : View.OnClickListener{
@@ -201,7 +201,7 @@ class CommentActivity : AppCompatActivity() {
                                         NotificationData("Like",
                                             gmailInfo.getString("name","")!!.plus(" like on your post")
                                         ), deviceID)
-                                    Helper.sendNotification(notification,id_2,userId,"Token "+ userInfo.getString("key", "")!!)
+                                    Helper.sendNotification(notification,postId,userId,"Token "+ userInfo.getString("key", "")!!)
                                 }
                                 islike = "true"
                                 likes = (Integer.parseInt(likes)+1).toString()
@@ -294,7 +294,7 @@ class CommentActivity : AppCompatActivity() {
                         NotificationData("Comment",
                             gmailInfo.getString("name","")!!.plus(" Comment on your post")
                         ), deviceID)
-                    Helper.sendNotification(notification,id_2,userId,"Token "+ userInfo.getString("key", "")!!)
+                    Helper.sendNotification(notification,postId,userId,"Token "+ userInfo.getString("key", "")!!)
                 }
                 // With an attachment, the comment is created only after the upload, inside
                 // uploadImage, using the text that is in the field at that moment.
@@ -304,7 +304,7 @@ class CommentActivity : AppCompatActivity() {
                 }else{
                     // A text-only comment sends an empty string as the file type.
                     val post = CreateCommentModel(
-                        fileList,(findViewById<EditText>(R.id.writeComment)).text.toString(),"",id_2,gmailInfo.getString("email","")!!
+                        fileList,(findViewById<EditText>(R.id.writeComment)).text.toString(),"",postId,gmailInfo.getString("email","")!!
                     )
                     val apii = APIClient.client()
                     val call = apii!!.createComment("application/json",
@@ -375,7 +375,7 @@ class CommentActivity : AppCompatActivity() {
 
     fun loadData(){
         val userInfo = getSharedPreferences("userInfo", Context.MODE_PRIVATE)
-        getCommentViewModel!!.refresh(id_2,"Token "+ userInfo.getString("key", "")!!)
+        getCommentViewModel!!.refresh(postId,"Token "+ userInfo.getString("key", "")!!)
         getCommentViewModel!!.comments.removeObservers(this)
         getCommentViewModel!!.comments.observe(this,
             Observer<List<PostComment>> { posts ->
@@ -474,7 +474,7 @@ class CommentActivity : AppCompatActivity() {
                             }
                             val gmailInfo = getSharedPreferences("gmailInfo", Context.MODE_PRIVATE)
                             val post = CreateCommentModel(
-                                fileList,(findViewById<EditText>(R.id.writeComment)).text.toString(),fileType,id_2,gmailInfo.getString("email","")!!
+                                fileList,(findViewById<EditText>(R.id.writeComment)).text.toString(),fileType,postId,gmailInfo.getString("email","")!!
                             )
                             val apii = APIClient.client()
                             val call = apii!!.createComment("application/json",

@@ -57,7 +57,7 @@ class ReplyActivity : AppCompatActivity() {
     private var commentAdapter : ReplyCommentAdapter? = null
     private var getReplyViewModel: GetReplyViewModel? = null
     private var linearLayoutManager : LinearLayoutManager? = null
-    var id_2 = ""
+    var commentId = ""
     var fileType = ""
 
 
@@ -78,8 +78,8 @@ class ReplyActivity : AppCompatActivity() {
 
         fileList = ArrayList()
         // getStringExtra returns null when the extra is absent, and toString then yields the text
-        // "null", so id_2 is never a Kotlin null.
-        id_2 = intent.getStringExtra("cid").toString()
+        // "null", so commentId is never a Kotlin null.
+        commentId = intent.getStringExtra("cid").toString()
         loadData()
 
         commentList.setHasFixedSize(true)
@@ -117,7 +117,7 @@ class ReplyActivity : AppCompatActivity() {
                             fileList,
                             writeComment.text.toString(),
                             "",
-                            id_2,
+                            commentId,
                             gmailInfo.getString("email", "")!!
                         )
                     val api =
@@ -181,7 +181,7 @@ class ReplyActivity : AppCompatActivity() {
     fun loadData() {
         // This reads the same "userInfo" store that supplies the key used for posting replies.
         val gmailInfo: SharedPreferences = getSharedPreferences("userInfo", 0)
-        getReplyViewModel!!.refresh(id_2, "Token " + gmailInfo.getString("key", "")!!)
+        getReplyViewModel!!.refresh(commentId, "Token " + gmailInfo.getString("key", "")!!)
         // Every call registers another observer on the same LiveData with this activity as owner.
         getReplyViewModel!!.comments.removeObservers(this)
         getReplyViewModel!!.comments.observe(this, Observer {
@@ -284,7 +284,7 @@ class ReplyActivity : AppCompatActivity() {
                                             fileList,
                                             writeComment.text.toString(),
                                             fileType,
-                                            id_2,
+                                            commentId,
                                             gmailInfo.getString("email", "")!!
                                         )
                                     val api =

@@ -58,7 +58,7 @@ import retrofit2.Response
 class EditPostActivity : AppCompatActivity() {
     var storage: FirebaseStorage? = null
     var storageReference: StorageReference? = null
-    var id_2 = ""
+    var postId = ""
     var fileType = ""
     /**
      * Holds existing remote URLs and newly picked content URIs together, all as strings.
@@ -84,16 +84,16 @@ class EditPostActivity : AppCompatActivity() {
         setContentView(R.layout.activity_edit_post)
         // A missing extra becomes the text "null" here, because toString() on a null String?
         // returns "null" rather than throwing.
-        id_2 = intent.getStringExtra("id").toString()
-        val userID_2 = intent.getStringExtra("userID").toString()
-        val name_2 = intent.getStringExtra("name").toString()
-        val image_2 = intent.getStringExtra("image").toString()
-        val content_2 = intent.getStringExtra("content").toString()
-        val comment_2 = intent.getStringExtra("count_Comment").toString()
-        val like_2 = intent.getStringExtra("likes").toString()
-        val imageFile_2 = intent.getStringArrayListExtra("imageFile")
+        postId = intent.getStringExtra("id").toString()
+        val userID = intent.getStringExtra("userID").toString()
+        val name = intent.getStringExtra("name").toString()
+        val image = intent.getStringExtra("image").toString()
+        val content = intent.getStringExtra("content").toString()
+        val comment = intent.getStringExtra("count_Comment").toString()
+        val like = intent.getStringExtra("likes").toString()
+        val imageFile = intent.getStringArrayListExtra("imageFile")
         fileType = intent.getStringExtra("file_type").toString()
-        val deviceID_2 = intent.getStringExtra("deviceID").toString()
+        val deviceID = intent.getStringExtra("deviceID").toString()
         val isLike = intent.getStringExtra("islike").toString()
 
         storage = FirebaseStorage.getInstance()
@@ -103,10 +103,10 @@ class EditPostActivity : AppCompatActivity() {
         val progressDialog = setProgressDialog(this, "Loading..")
 
         Glide.with(this@EditPostActivity)
-            .load(image_2)
+            .load(image)
             .into(findViewById<CircleImageView>(R.id.circleImageNav))
 
-        findViewById<TextView>(R.id.nameT).text = name_2
+        findViewById<TextView>(R.id.nameT).text = name
         findViewById<RecyclerView>(R.id.showImage_Video).setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.showImage_Video).setLayoutManager(
             LinearLayoutManager(
@@ -116,11 +116,11 @@ class EditPostActivity : AppCompatActivity() {
 
         // The caller must pass the "imageFile" extra. A missing list throws here, but an empty
         // list is accepted.
-        if (imageFile_2!!.isNotEmpty()) {
-            filePath.addAll(imageFile_2)
+        if (imageFile!!.isNotEmpty()) {
+            filePath.addAll(imageFile)
         }
 
-        findViewById<TextInputEditText>(R.id.contentt).setText(content_2)
+        findViewById<TextInputEditText>(R.id.contentt).setText(content)
         val sharedPreferences: SharedPreferences =
             getSharedPreferences("userInfo", Context.MODE_PRIVATE)
 
@@ -146,7 +146,7 @@ class EditPostActivity : AppCompatActivity() {
                         val call = apiInterface!!.updatePost(
                             "application/json",
                             "Token " + sharedPreferences.getString("key", "")!!,
-                            id_2,
+                            postId,
                             sharedPreferences.getString("id", "")!!,
                             postUpdateBody
                         )
@@ -402,7 +402,7 @@ class EditPostActivity : AppCompatActivity() {
                                                             val call = apiInterface!!.updatePost(
                                                                 "application/json",
                                                                 "Token " + sharedPreferences.getString("key", "")!!,
-                                                                id_2,
+                                                                postId,
                                                                 sharedPreferences.getString("id", "")!!,
                                                                 postUpdateBody
                                                             )
@@ -479,7 +479,7 @@ class EditPostActivity : AppCompatActivity() {
             val call = apiInterface!!.updatePost(
                 "application/json",
                 "Token " + sharedPreferences.getString("key", "")!!,
-                id_2,
+                postId,
                 sharedPreferences.getString("id", "")!!,
                 postUpdateBody
             )

@@ -77,7 +77,7 @@ class ViewPostActivity : AppCompatActivity() {
     private lateinit var fileList: ArrayList<String>
     var storage: FirebaseStorage? = null
     var storageReference: StorageReference? = null
-    private var id_2=""
+    private var postId=""
     private lateinit var linearLayoutManager: LinearLayoutManager
     private lateinit var item:ArrayList<String>
     private var fileType=""
@@ -103,7 +103,7 @@ class ViewPostActivity : AppCompatActivity() {
 
         // toString() on a missing extra gives the text "null", not a null value, so every field
         // here is non-null.
-        id_2=intent.getStringExtra("id").toString()
+        postId=intent.getStringExtra("id").toString()
         val name=intent.getStringExtra("name").toString()
         val image=intent.getStringExtra("image").toString()
         val content=intent.getStringExtra("content").toString()
@@ -146,7 +146,7 @@ class ViewPostActivity : AppCompatActivity() {
 
         // The same body is sent whether the post is liked or not. Only a successful response flips
         // the local icon and count.
-        val post=LikePost(id_2,sharedPreferences.getString("id","")!!)
+        val post=LikePost(postId,sharedPreferences.getString("id","")!!)
         findViewById<Button>(R.id.like).setOnClickListener(View.OnClickListener {
                 var apii=APIClient.client()
                 var call=apii!!.likePost("application/json","Token "+sharedPreferences.getString("key","")!!,post)
@@ -188,7 +188,7 @@ class ViewPostActivity : AppCompatActivity() {
                                         deviceID
                                     )
 
-                                    Helper.sendNotification(notification,id_2,userID,"Token "+sharedPreferences.getString("key","")!!)
+                                    Helper.sendNotification(notification,postId,userID,"Token "+sharedPreferences.getString("key","")!!)
                                 }
 
                                 islike="true"
@@ -289,7 +289,7 @@ class ViewPostActivity : AppCompatActivity() {
                         deviceID
                     )
 
-                    Helper.sendNotification(notification,id_2,userID,"Token "+sharedPreferences.getString("key","")!!)
+                    Helper.sendNotification(notification,postId,userID,"Token "+sharedPreferences.getString("key","")!!)
                 }
 
 
@@ -308,7 +308,7 @@ class ViewPostActivity : AppCompatActivity() {
                     var addComment=CreateCommentModel(fileList,
                         findViewById<EditText>(R.id.writeComment).text.toString(),
                         "",
-                        id_2,
+                        postId,
                         sharedPreferences2.getString("email","")!!
                     )
                     var apii=APIClient.client()
@@ -375,7 +375,7 @@ class ViewPostActivity : AppCompatActivity() {
 
     fun loadData(){
         val sharedPreferences = getSharedPreferences("userInfo", Context.MODE_PRIVATE)
-        getCommentViewModel.refresh(id_2, "Token " + sharedPreferences.getString("key", "")!!)
+        getCommentViewModel.refresh(postId, "Token " + sharedPreferences.getString("key", "")!!)
 
         // Each call replaces this activity's observer on the LiveData with a new one.
         getCommentViewModel.comments.removeObservers(this)
@@ -481,7 +481,7 @@ class ViewPostActivity : AppCompatActivity() {
                         val addComment=CreateCommentModel(fileList,
                             findViewById<EditText>(R.id.writeComment).text.toString(),
                             fileType,
-                            id_2,
+                            postId,
                             sharedPreferences2.getString("email","")!!
                         )
 

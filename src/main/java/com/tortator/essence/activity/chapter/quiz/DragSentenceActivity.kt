@@ -56,7 +56,7 @@ class DragSentenceActivity : AppCompatActivity() {
     private var mTimeLeftInMillis: Long = 0
     private var mCountDownTimer: CountDownTimer? = null
     private var quizId = ""
-    private var id_2 = ""
+    private var id = ""
     private var type = ""
     private var size = 0
     private var courseId = ""
@@ -81,7 +81,7 @@ class DragSentenceActivity : AppCompatActivity() {
         // These extras are required. The !! throws if any of them is missing from the launching
         // intent.
         quizId = intent.getStringExtra("quizId")!!
-        id_2 = intent.getStringExtra("id")!!
+        id = intent.getStringExtra("id")!!
         type = intent.getStringExtra("type")!!
         size = intent.getIntExtra("size", 0)
         courseId = intent.getStringExtra("courseId")!!
@@ -93,11 +93,11 @@ class DragSentenceActivity : AppCompatActivity() {
         // and destroy events.
         youtube_player_view.let { lifecycle.addObserver(it) }
         val sharedPreferences: SharedPreferences = getSharedPreferences("userInfo", Context.MODE_PRIVATE)
-        // Progress is kept in separate preference files per quiz or per id_2, so different quizzes
+        // Progress is kept in separate preference files per quiz or per id, so different quizzes
         // do not share counters.
         dragFinishSharedPreferences = getSharedPreferences("dragIsFinish$quizId", Context.MODE_PRIVATE)
-        dragCountSharedPreferences = getSharedPreferences("dragCount$id_2", Context.MODE_PRIVATE)
-        finishSharedPreferences = getSharedPreferences("finish$id_2", Context.MODE_PRIVATE)
+        dragCountSharedPreferences = getSharedPreferences("dragCount$id", Context.MODE_PRIVATE)
+        finishSharedPreferences = getSharedPreferences("finish$id", Context.MODE_PRIVATE)
         scorePreferences = getSharedPreferences("score", Context.MODE_PRIVATE)
         // size maps one-to-one onto the progress bar's states. A value outside 1 to 10 leaves the
         // bar's default maximum.
@@ -140,11 +140,11 @@ class DragSentenceActivity : AppCompatActivity() {
         val dragCount = dragCountSharedPreferences.getInt("drag_count", 0)
         // The server expects the stored key prefixed with "Token ".
         token = "Token " + sharedPreferences.getString("key", "")!!
-        // This is null or empty when no list has been cached for this id_2.
-        val list: List<Quizs>? = SharedPrefHelper.getChapterQuestion("listQuestion$id_2",this)
+        // This is null or empty when no list has been cached for this id.
+        val list: List<Quizs>? = SharedPrefHelper.getChapterQuestion("listQuestion$id",this)
 
         // The first question always fetches from the network. Later questions reuse the list
-        // cached under "listQuestion$id_2" and fetch only when that cache is null or empty.
+        // cached under "listQuestion$id" and fetch only when that cache is null or empty.
         if (dragCount==0) {
             getChapterQuizQuestionViewModel.refresh(
                 quizId,
@@ -157,7 +157,7 @@ class DragSentenceActivity : AppCompatActivity() {
                     fetchData(it, dragCount)
                     // The fetched list is cached under the same key that the cache read above uses, so later
                     // questions in this quiz skip the network.
-                    SharedPrefHelper.saveChapterQuestion(it,"listQuestion$id_2",this)
+                    SharedPrefHelper.saveChapterQuestion(it,"listQuestion$id",this)
                 }
             })
         }else{
@@ -169,7 +169,7 @@ class DragSentenceActivity : AppCompatActivity() {
                 getChapterQuizQuestionViewModel.chapterQuiz.observe(this, Observer {
                     if (it != null && it.isNotEmpty()) {
                         fetchData(it, dragCount)
-                        SharedPrefHelper.saveChapterQuestion(it,"listQuestion$id_2",this)
+                        SharedPrefHelper.saveChapterQuestion(it,"listQuestion$id",this)
                     }
                 })
             }else{
@@ -196,14 +196,14 @@ class DragSentenceActivity : AppCompatActivity() {
         }
         // Moves the question counter back by one and reopens the quiz through the helper.
         previous.setOnClickListener {
-            val preferences = getSharedPreferences("dragCount$id_2",
+            val preferences = getSharedPreferences("dragCount$id",
                 Context.MODE_PRIVATE)
             val editor = preferences.edit()
             val newCount =preferences!!.getInt("drag_count", 0)
             editor.putInt("drag_count", newCount - 1)
             editor.apply()
             editor.commit()
-            DragSentenceHelper.restartDragSentence(this,type,id_2,quizId,size,courseId,lessonId)
+            DragSentenceHelper.restartDragSentence(this,type,id,quizId,size,courseId,lessonId)
         }
         // The timer is cancelled first, so it stops ticking whether or not grading succeeds.
         next.setOnClickListener {
@@ -246,17 +246,17 @@ class DragSentenceActivity : AppCompatActivity() {
                         // The helper runs before the answer is submitted. If a later id fails to
                         // parse as an Int, the right or wrong outcome is already recorded, but
                         // SubmitAnsHelper is never called.
-                        DragSentenceHelper.dragSentenceRight(this,mistakeFromEnd,scorePreferences,mark,dragCountSharedPreferences,dragFinishSharedPreferences,finishSharedPreferences,id_2,size,quizId,courseId,lessonId,type)
+                        DragSentenceHelper.dragSentenceRight(this,mistakeFromEnd,scorePreferences,mark,dragCountSharedPreferences,dragFinishSharedPreferences,finishSharedPreferences,id,size,quizId,courseId,lessonId,type)
                         avg=mark
                         isCorrect=true
                     }else {
-                        DragSentenceHelper.dragSentenceWrong(this,mistakeFromEnd,scorePreferences,mark,dragCountSharedPreferences,dragFinishSharedPreferences,finishSharedPreferences,id_2,size,quizId,courseId,lessonId,type,solutionDescription)
+                        DragSentenceHelper.dragSentenceWrong(this,mistakeFromEnd,scorePreferences,mark,dragCountSharedPreferences,dragFinishSharedPreferences,finishSharedPreferences,id,size,quizId,courseId,lessonId,type,solutionDescription)
                         avg=0f
                         isCorrect=false
                     }
-                    // courseId, lessonId, id_2 and questionId must be numeric strings. toInt
+                    // courseId, lessonId, id and questionId must be numeric strings. toInt
                     // throws on anything else, and the catch below then skips the submission.
-                    SubmitAnsHelper.submitAns(token,quizId,courseId.toInt(),lessonId.toInt(),id_2.toInt(),isCorrect,mark,avg,userSolutionList,solutionDescription,questionId.toInt(),questionTittle,"")
+                    SubmitAnsHelper.submitAns(token,quizId,courseId.toInt(),lessonId.toInt(),id.toInt(),isCorrect,mark,avg,userSolutionList,solutionDescription,questionId.toInt(),questionTittle,"")
 
                 }catch (e: Exception) {
                     e.printStackTrace()

@@ -49,7 +49,7 @@ class DragWordActivity : AppCompatActivity() {
     var mTimeLeftInMillis: Long = 0
     private var mCountDownTimer: CountDownTimer? = null
     var quizId = ""
-    var id_2 = ""
+    var id = ""
     var type = ""
     var size = 0
     var courseId = ""
@@ -92,7 +92,7 @@ class DragWordActivity : AppCompatActivity() {
         binding = ActivityDragWordBinding.inflate(layoutInflater)
         setContentView(binding.root)
         quizId = intent.getStringExtra("quizId")!!
-        id_2 = intent.getStringExtra("id")!!
+        id = intent.getStringExtra("id")!!
         type = intent.getStringExtra("type")!!
         size = intent.getIntExtra("size", 0)
         courseId = intent.getStringExtra("courseId")!!
@@ -100,8 +100,8 @@ class DragWordActivity : AppCompatActivity() {
         lifecycle.addObserver(binding.youtubePlayerView)
         getChapterQuizQuestionViewModel = ViewModelProvider(this).get(GetChapterQuizQuestionViewModel::class.java)
         dragFinishSharedPreferences = getSharedPreferences("dragIsFinish$quizId", Context.MODE_PRIVATE)
-        dragCountSharedPreferences = getSharedPreferences("dragCount$id_2", Context.MODE_PRIVATE)
-        finishSharedPreferences = getSharedPreferences("finish$id_2", Context.MODE_PRIVATE)
+        dragCountSharedPreferences = getSharedPreferences("dragCount$id", Context.MODE_PRIVATE)
+        finishSharedPreferences = getSharedPreferences("finish$id", Context.MODE_PRIVATE)
         scorePreferences = getSharedPreferences("score", Context.MODE_PRIVATE)
         token = "Token " + getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("key", "")!!
 
@@ -116,13 +116,13 @@ class DragWordActivity : AppCompatActivity() {
         // The first question always comes from the server; later ones reuse the list cached
         // under listQuestion<id> and fetch only when that cache is empty.
         val dragCount = dragCountSharedPreferences.getInt("drag_count", 0)
-        val cached = SharedPrefHelper.getChapterQuestion("listQuestion$id_2", this)
+        val cached = SharedPrefHelper.getChapterQuestion("listQuestion$id", this)
         if (dragCount == 0 || cached.isEmpty()) {
             getChapterQuizQuestionViewModel.refresh(quizId, token)
             getChapterQuizQuestionViewModel.chapterQuiz.observe(this, Observer {
                 if (!it.isNullOrEmpty()) {
                     fetchData(it, dragCount)
-                    SharedPrefHelper.saveChapterQuestion(it, "listQuestion$id_2", this)
+                    SharedPrefHelper.saveChapterQuestion(it, "listQuestion$id", this)
                 }
             })
         } else {
@@ -133,7 +133,7 @@ class DragWordActivity : AppCompatActivity() {
         binding.previous.visibility = if (dragCount == 0) View.GONE else View.VISIBLE
         binding.previous.setOnClickListener {
             dragCountSharedPreferences.edit().putInt("drag_count", dragCount - 1).commit()
-            DragWordHelper.restartDragWord(this, type, id_2, quizId, size, courseId, lessonId)
+            DragWordHelper.restartDragWord(this, type, id, quizId, size, courseId, lessonId)
         }
         binding.next.setOnClickListener {
             val questions = quizList?.get(0)?.question_word_drop?.questions ?: return@setOnClickListener
@@ -146,13 +146,13 @@ class DragWordActivity : AppCompatActivity() {
             if (isCorrect) {
                 scorePreferences.edit().putFloat("score", scorePreferences.getFloat("score", 0f) + score).commit()
                 DragWordHelper.dragWordRight(this, questions.size, dragCountSharedPreferences,
-                    dragFinishSharedPreferences, finishSharedPreferences, id_2, size, quizId, courseId, lessonId, type)
+                    dragFinishSharedPreferences, finishSharedPreferences, id, size, quizId, courseId, lessonId, type)
             } else {
                 DragWordHelper.dragWordWrong(this, questions.size, dragCountSharedPreferences,
-                    dragFinishSharedPreferences, finishSharedPreferences, id_2, size, quizId, courseId, lessonId, type,
+                    dragFinishSharedPreferences, finishSharedPreferences, id, size, quizId, courseId, lessonId, type,
                     complete)
             }
-            SubmitAnsHelper.submitAns(token, quizId, courseId.toInt(), lessonId.toInt(), id_2.toInt(), isCorrect, score,
+            SubmitAnsHelper.submitAns(token, quizId, courseId.toInt(), lessonId.toInt(), id.toInt(), isCorrect, score,
                 if (isCorrect) score else 0f, answers.joinToString("\n"), complete.joinToString("\n"),
                 question.id!!.toInt(), question.question ?: "", "")
         }

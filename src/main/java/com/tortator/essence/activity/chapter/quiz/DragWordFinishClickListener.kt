@@ -37,7 +37,7 @@ class DragWordFinishClickListener(timer: DragWordTimer, dialog2: Dialog): View.O
             editor4.apply()
             editor4.commit()
 
-            AnsIntent.ansIntent(timer.activity,timer.activity.id_2,timer.activity.quizId,
+            AnsIntent.ansIntent(timer.activity,timer.activity.id,timer.activity.quizId,
                 timer.activity.courseId,timer.activity.type)
 
         } else {
@@ -49,7 +49,7 @@ class DragWordFinishClickListener(timer: DragWordTimer, dialog2: Dialog): View.O
             editor.commit()
 
             DragWordHelper.restartDragWord(timer.activity, timer.activity.type,
-                timer.activity.id_2, timer.activity.quizId,
+                timer.activity.id, timer.activity.quizId,
                 timer.activity.size, timer.activity.courseId, timer.activity.lessonId)
 
         }

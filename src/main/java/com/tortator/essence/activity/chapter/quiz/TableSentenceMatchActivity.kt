@@ -63,7 +63,7 @@ class TableSentenceMatchActivity : AppCompatActivity() {
      */
     lateinit var getChapterQuizQuestionViewModel: GetChapterQuizQuestionViewModel
     var quizId = ""
-    var id_2 = ""
+    var id = ""
     var type = ""
     var token = ""
     var courseId = ""
@@ -121,7 +121,7 @@ class TableSentenceMatchActivity : AppCompatActivity() {
 
         // These extras are required. A missing one throws here, before the layout is used.
         quizId = intent.getStringExtra("quizId")!!
-        id_2 = intent.getStringExtra("id")!!
+        id = intent.getStringExtra("id")!!
         type = intent.getStringExtra("type")!!
         courseId = intent.getStringExtra("courseId")!!
         lessonId = intent.getStringExtra("lessonId")!!
@@ -141,19 +141,19 @@ class TableSentenceMatchActivity : AppCompatActivity() {
         val loginPref: SharedPreferences = getSharedPreferences("userInfo", MODE_PRIVATE)
 
 
-        // The preference file names include quizId or id_2, so these counters are kept separately
+        // The preference file names include quizId or id, so these counters are kept separately
         // for each quiz and each id.
         dragFinishSharedPreferences = getSharedPreferences("dragIsFinish" + quizId, Context.MODE_PRIVATE)
 
 
-        dragCountSharedPreferences = getSharedPreferences("dragCount" + id_2, Context.MODE_PRIVATE)
+        dragCountSharedPreferences = getSharedPreferences("dragCount" + id, Context.MODE_PRIVATE)
 
 
         // dragCount is the index of the current question in questions. 0 means the first question,
         // which also hides the previous button.
         val dragCount = dragCountSharedPreferences.getInt("drag_count", 0)
 
-        finishSharedPreferences = getSharedPreferences("finish" + id_2, Context.MODE_PRIVATE)
+        finishSharedPreferences = getSharedPreferences("finish" + id, Context.MODE_PRIVATE)
 
 
         scorePreferences = getSharedPreferences("score", MODE_PRIVATE)
@@ -208,12 +208,12 @@ class TableSentenceMatchActivity : AppCompatActivity() {
         token = "Token " + loginPref.getString("key", "")!!
 
 
-        var chapterQuestion = SharedPrefHelper.getChapterQuestion("listQuestion" + id_2, this)
+        var chapterQuestion = SharedPrefHelper.getChapterQuestion("listQuestion" + id, this)
 
 
 
         // On the first question the list is always fetched fresh and cached under "listQuestion" +
-        // id_2. Later questions reuse that cache, so every step indexes the same list, and they
+        // id. Later questions reuse that cache, so every step indexes the same list, and they
         // fetch again only when the cache is empty.
         if (dragCount == 0) {
             getChapterQuizQuestionViewModel.refresh(quizId, "Token " + loginPref.getString("key", "")!!)
@@ -221,7 +221,7 @@ class TableSentenceMatchActivity : AppCompatActivity() {
                 { it ->
                     if (!it.isNullOrEmpty()) {
                         fetechData(it, dragCount)
-                        SharedPrefHelper.saveChapterQuestion(it, "listQuestion" + id_2, this)
+                        SharedPrefHelper.saveChapterQuestion(it, "listQuestion" + id, this)
                     }
                 })
         } else {
@@ -231,7 +231,7 @@ class TableSentenceMatchActivity : AppCompatActivity() {
                     { it ->
                         if (!it.isNullOrEmpty()) {
                             fetechData(it, dragCount)
-                            SharedPrefHelper.saveChapterQuestion(it, "listQuestion" + id_2, this)
+                            SharedPrefHelper.saveChapterQuestion(it, "listQuestion" + id, this)
                         }
                     })
             } else {
@@ -263,7 +263,7 @@ class TableSentenceMatchActivity : AppCompatActivity() {
 
         // handle on previous
         previous.setOnClickListener {
-            val sharedPreferences = getSharedPreferences("dragCount" + id_2, MODE_PRIVATE)
+            val sharedPreferences = getSharedPreferences("dragCount" + id, MODE_PRIVATE)
 
             sharedPreferences.let {
                 val edit = it.edit()
@@ -274,7 +274,7 @@ class TableSentenceMatchActivity : AppCompatActivity() {
                 edit.commit()
 
             }
-            DragSentenceMatchHelper.restartDragSentenceMatch(this, type, id_2, quizId, size, courseId, lessonId)
+            DragSentenceMatchHelper.restartDragSentenceMatch(this, type, id, quizId, size, courseId, lessonId)
         }
 
 
@@ -428,14 +428,14 @@ class TableSentenceMatchActivity : AppCompatActivity() {
                         scoreEditor.putFloat("score", score)
                         scoreEditor.apply()
                         scoreEditor.commit()
-                        DragSentenceMatchHelper.dragSentenceMatchRight(this, count!!, dragCountSharedPreferences, dragFinishSharedPreferences, finishSharedPreferences, id_2, size, quizId, courseId, lessonId, type)
+                        DragSentenceMatchHelper.dragSentenceMatchRight(this, count!!, dragCountSharedPreferences, dragFinishSharedPreferences, finishSharedPreferences, id, size, quizId, courseId, lessonId, type)
                     } else {
-                        DragSentenceMatchHelper.dragSentenceMatchWrong(this, count!!, dragCountSharedPreferences, dragFinishSharedPreferences, finishSharedPreferences, id_2, size, quizId, courseId, lessonId, type, quizList!![0].question_sentence_matching!!.questions?.get(dragCount)!!.complete_sentences!!)
+                        DragSentenceMatchHelper.dragSentenceMatchWrong(this, count!!, dragCountSharedPreferences, dragFinishSharedPreferences, finishSharedPreferences, id, size, quizId, courseId, lessonId, type, quizList!![0].question_sentence_matching!!.questions?.get(dragCount)!!.complete_sentences!!)
                     }
 
                     // The built answers and the expected sentences are each sent as one
                     // newline-joined string.
-                    SubmitAnsHelper.submitAns(token, quizId, courseId.toInt(), lessonId.toInt(), id_2.toInt(), isCorrect, count2, answerScore, answerList.joinToString("\n"), quizList!![0].question_sentence_matching!!.questions?.get(dragCount)!!.complete_sentences!!.joinToString("\n"), questionId.toInt(), questionTittle, "")
+                    SubmitAnsHelper.submitAns(token, quizId, courseId.toInt(), lessonId.toInt(), id.toInt(), isCorrect, count2, answerScore, answerList.joinToString("\n"), quizList!![0].question_sentence_matching!!.questions?.get(dragCount)!!.complete_sentences!!.joinToString("\n"), questionId.toInt(), questionTittle, "")
 
                 } catch (e: Exception) {
                     // Any null hit by !!, an out-of-range question index, or a non-numeric id ends
@@ -1188,11 +1188,11 @@ class TableSentenceMatchActivity : AppCompatActivity() {
                             .putInt("finish", finishSharedPreferences.getInt("finish", 0) + 1).commit()
                         dragFinishSharedPreferences.edit().putInt("sentence_MatchingFinish", 1).commit()
                         dragCountSharedPreferences.edit().clear().commit()
-                        AnsIntent.ansIntent(this@TableSentenceMatchActivity, id_2, quizId, courseId, type)
+                        AnsIntent.ansIntent(this@TableSentenceMatchActivity, id, quizId, courseId, type)
                     } else {
                         dragCountSharedPreferences.edit().putInt("drag_count", dragCount + 1).commit()
                         DragSentenceMatchHelper.restartDragSentenceMatch(
-                            this@TableSentenceMatchActivity, type, id_2, quizId, size, courseId, lessonId
+                            this@TableSentenceMatchActivity, type, id, quizId, size, courseId, lessonId
                         )
                     }
                 }
