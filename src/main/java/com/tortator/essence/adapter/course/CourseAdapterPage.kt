@@ -40,7 +40,7 @@ class CourseAdapterPage(private val context: Context) :
      * Each course row owns a horizontal lesson list that pages on its own, with separate page,
      * isLoading and isLastPage state.
      */
-    inner class CharacterHolder(itemView: View) :
+    inner class CourseHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         var tittle: TextView? = null
         var SHOW_ALL: TextView? = null
@@ -78,15 +78,15 @@ class CourseAdapterPage(private val context: Context) :
             lessonList!!.isNestedScrollingEnabled = false
             lessonList!!.addOnScrollListener(object : PageScrollListener(manager) {
                 override fun isLastPage(): Boolean {
-                    return this@CharacterHolder.isLastPage
+                    return this@CourseHolder.isLastPage
                 }
 
                 override fun isLoading(): Boolean {
-                    return this@CharacterHolder.isLoading
+                    return this@CourseHolder.isLoading
                 }
 
                 override fun loadMoreItems() {
-                    this@CharacterHolder.isLoading = true
+                    this@CourseHolder.isLoading = true
                     Log.d("aaaaaaaaaaaa", "a:aaaaaaa;::::::::;")
                     // The load starts 500 ms later, and page advances only when the runnable runs.
                     // isLoading is already true, so the listener makes no repeat calls meanwhile.
@@ -144,7 +144,7 @@ class CourseAdapterPage(private val context: Context) :
                 .doOnSubscribe(object : Consumer<Disposable> {
                     override fun accept(disposable: Disposable) {
                         isLoading = true
-                        this@CharacterHolder.disposable.add(disposable)
+                        this@CourseHolder.disposable.add(disposable)
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -182,7 +182,7 @@ class CourseAdapterPage(private val context: Context) :
 
                     override fun onError(e: Throwable) {
                         isLoading = false
-                        this@CharacterHolder.page = page
+                        this@CourseHolder.page = page
                         if (page == FIRST_PAGE) {
                             shimmer_view_container_lesson!!.stopShimmerAnimation()
                             shimmer_view_container_lesson!!.visibility = View.GONE
@@ -208,7 +208,7 @@ class CourseAdapterPage(private val context: Context) :
                     R.layout.course_layout,
                     viewGroup, false
                 )
-                viewHolder = CharacterHolder(vto)
+                viewHolder = CourseHolder(vto)
             }
             LOADING -> {
                 val v2 = inflater.inflate(R.layout.item_progress, viewGroup, false)
@@ -219,7 +219,7 @@ class CourseAdapterPage(private val context: Context) :
                     R.layout.course_layout,
                     viewGroup, false
                 )
-                viewHolder = CharacterHolder(vto)
+                viewHolder = CourseHolder(vto)
             }
         }
         return viewHolder!!
@@ -229,11 +229,11 @@ class CourseAdapterPage(private val context: Context) :
         Log.d("aaaaaaaaaaaaaa", "nnnnnnnnnn::::" + contents.size)
         when (getItemViewType(i)) {
             ITEM ->
-                (viewHolder as CharacterHolder).bind(contents[i], context)
+                (viewHolder as CourseHolder).bind(contents[i], context)
             // The loading row shows only its progress layout, so there is nothing to bind.
             LOADING -> {
             }
-            else -> (viewHolder as CharacterHolder).bind(contents[i], context)
+            else -> (viewHolder as CourseHolder).bind(contents[i], context)
         }
     }
 

@@ -30,7 +30,7 @@ class CourseApiAdapterPage(private val context: Context) :
         when (viewType) {
             ITEM -> {
                 val view1 = inflater.inflate(R.layout.course_layout1, viewGroup, false)
-                viewHolder = CharacterHolder(view1)
+                viewHolder = CourseHolder(view1)
             }
             LOADING -> {
                 val view2 = inflater.inflate(R.layout.item_progress1, viewGroup, false)
@@ -39,7 +39,7 @@ class CourseApiAdapterPage(private val context: Context) :
             else -> {
                 // Unknown view types fall back to the lesson layout.
                 val view = inflater.inflate(R.layout.course_layout1, viewGroup, false)
-                viewHolder = CharacterHolder(view)
+                viewHolder = CourseHolder(view)
             }
         }
         return viewHolder
@@ -50,10 +50,10 @@ class CourseApiAdapterPage(private val context: Context) :
         // every position.
         val getGroupResponse = contents[position]
         when (getItemViewType(position)) {
-            ITEM -> (viewHolder as CharacterHolder).bind(getGroupResponse, context)
+            ITEM -> (viewHolder as CourseHolder).bind(getGroupResponse, context)
             LOADING -> {
             }
-            else -> (viewHolder as CharacterHolder).bind(getGroupResponse, context)
+            else -> (viewHolder as CourseHolder).bind(getGroupResponse, context)
         }
     }
 
@@ -70,7 +70,7 @@ class CourseApiAdapterPage(private val context: Context) :
     inner class LoadingViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView)
 
-    inner class CharacterHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
+    inner class CourseHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         View.OnClickListener {
         var tittle: TextView?
         var intro: TextView?

@@ -61,7 +61,7 @@ class GroupAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
         when (viewType) {
             ITEM -> {
                 val v1 = inflater.inflate(R.layout.group_content, viewGroup, false)
-                viewHolder = CharacterHolder(v1)
+                viewHolder = PostHolder(v1)
             }
             LOADING -> {
                 val v2 = inflater.inflate(R.layout.item_progress, viewGroup, false)
@@ -69,7 +69,7 @@ class GroupAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
             }
             else -> {
                 val v1 = inflater.inflate(R.layout.group_content, viewGroup, false)
-                viewHolder = CharacterHolder(v1)
+                viewHolder = PostHolder(v1)
             }
         }
         return viewHolder
@@ -79,12 +79,12 @@ class GroupAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
         Log.d("aaaaaaaaaaaaaa", "nnnnnnnnnn::::" + contents.size)
         when (getItemViewType(position)) {
             ITEM ->
-                (viewHolder as CharacterHolder).bind(contents[position], context)
+                (viewHolder as PostHolder).bind(contents[position], context)
             LOADING -> {
                 //   Do nothing
             }
             else ->
-                (viewHolder as CharacterHolder).bind(contents[position], context)
+                (viewHolder as PostHolder).bind(contents[position], context)
         }
 
     }
@@ -149,7 +149,7 @@ class GroupAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
         return contents[position]
     }
 
-    inner class CharacterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class PostHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var time: TextView? = null
         var tittle: TextView? = null
         var circleImage: CircleImageView? = null
