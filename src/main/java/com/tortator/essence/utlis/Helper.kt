@@ -8,6 +8,8 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 object Helper {
     private val ignore = object : Callback<ResponseBody> {
@@ -26,5 +28,14 @@ object Helper {
             "application/json", authHeader,
             Notification(notification.data.title, notification.data.body, postId, userId, "")
         ).enqueue(ignore)
+    }
+
+    /**
+     * Makes [format] read a created_at text in the zone of the UTC offset at its end ("+06:00",
+     * "-05:00" or "Z"). Without one, the device's default zone stays.
+     */
+    fun readInOffsetZone(format: SimpleDateFormat, createdAt: String) {
+        val offset = Regex("(Z|[+-]\\d{2}(:?\\d{2})?)$").find(createdAt)?.value ?: return
+        format.timeZone = TimeZone.getTimeZone(if (offset == "Z") "GMT" else "GMT$offset")
     }
 }

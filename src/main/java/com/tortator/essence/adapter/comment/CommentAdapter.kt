@@ -27,11 +27,11 @@ import com.tortator.essence.api.APIClient
 import com.tortator.essence.model.response.Comment
 import com.tortator.essence.model.response.EditCommentBody
 import com.tortator.essence.model.retrofit_model.LikeComment
+import com.tortator.essence.utlis.Helper
 
 import de.hdodenhof.circleimageview.CircleImageView
 
 import java.text.SimpleDateFormat
-import java.util.TimeZone
 
 import okhttp3.ResponseBody
 
@@ -63,7 +63,7 @@ class CommentAdapter(commentList: MutableList<Comment>, val context: Context) : 
 
         // split off the timezone offset before parsing
         val date = commentList[position].created_at!!.split("+")
-        if (date.size > 1) sdf.timeZone = TimeZone.getTimeZone("GMT+" + date[1])
+        Helper.readInOffsetZone(sdf, commentList[position].created_at!!)
         val p = PrettyTime()
         holder.time!!.text = p.format(sdf.parse(date[0]))
         val isLiked = commentList[position].is_comment_liked

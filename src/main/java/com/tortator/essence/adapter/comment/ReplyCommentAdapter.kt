@@ -21,12 +21,12 @@ import com.tortator.essence.activity.preview.VideoPreviewActivity
 import com.tortator.essence.api.APIClient
 import com.tortator.essence.model.response.Reply
 import com.tortator.essence.model.retrofit_model.LikeReplay
+import com.tortator.essence.utlis.Helper
 
 import de.hdodenhof.circleimageview.CircleImageView
 
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.TimeZone
 
 import okhttp3.ResponseBody
 
@@ -56,10 +56,7 @@ class ReplyCommentAdapter(private var commentList: List<Reply>, private val cont
         // or parse throws, and it is read in the zone given by a trailing UTC offset, if any.
         val created = commentList[position].created_at!!
         val c = created.split("+").toTypedArray()
-        val offset = Regex("([+-]\\d{2}:?\\d{2}|Z)$").find(created)?.value
-        if (offset != null) {
-            simpleDate1.timeZone = TimeZone.getTimeZone(if (offset == "Z") "UTC" else "GMT$offset")
-        }
+        Helper.readInOffsetZone(simpleDate1, created)
 
 
         val time = PrettyTime()

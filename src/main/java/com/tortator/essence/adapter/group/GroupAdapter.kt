@@ -36,7 +36,6 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.TimeZone
 
 import okhttp3.ResponseBody
 
@@ -197,10 +196,7 @@ class GroupAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
             // Keeps only the part before "+"; a trailing offset such as "+05:30" sets the zone the
             // time is read in, otherwise the device's default zone is used.
             val datetime = groupContent.created_at?.split("+")
-            val offset = Regex("[+-]\\d{2}:?\\d{2}$").find(groupContent.created_at ?: "")?.value
-            if (offset != null) {
-                formatter.timeZone = TimeZone.getTimeZone("GMT$offset")
-            }
+            Helper.readInOffsetZone(formatter, groupContent.created_at ?: "")
             val prettyTime = PrettyTime()
             // created_at must be present and start with the pattern above, otherwise binding this
             // row throws.

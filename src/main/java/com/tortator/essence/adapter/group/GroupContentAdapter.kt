@@ -38,7 +38,6 @@ import retrofit2.Response
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
-import java.util.TimeZone
 
 class GroupContentAdapter(val context: Context):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var contentList=mutableListOf<GroupContent>()
@@ -91,7 +90,7 @@ class GroupContentAdapter(val context: Context):RecyclerView.Adapter<RecyclerVie
                 //------convert timestamp to time ago-----------------------
                 val mDate=contentList.get(position).created_at!!.split("+")
                 val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
-                if (mDate.size > 1) formatter.timeZone = TimeZone.getTimeZone("GMT+" + mDate[1])
+                Helper.readInOffsetZone(formatter, contentList.get(position).created_at!!)
                 val p = PrettyTime()
                 val d: Date = formatter.parse(mDate.get(0))
                 h.time!!.text=p.format(d)

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.tortator.essence.R
 import com.tortator.essence.model.response.CommonNotificationResponse
+import com.tortator.essence.utlis.Helper
 
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.TimeZone
 
 import org.ocpsoft.prettytime.PrettyTime
 
@@ -58,8 +58,7 @@ class CommonNotificationAdapter(private var notificationList: List<CommonNotific
         // The pattern has no zone field, so the text is read in the offset given at its end, or the device's default time zone if none.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
         val time = notificationList[position].created_at!!
-        val offset = Regex("(Z|[+-]\\d{2}(:?\\d{2})?)$").find(time)?.value
-        if (offset != null) simpleDateFormat.timeZone = TimeZone.getTimeZone(if (offset == "Z") "GMT" else "GMT" + offset)
+        Helper.readInOffsetZone(simpleDateFormat, time)
         // Drop the time zone offset before parsing
         val str = time.split("+")
 

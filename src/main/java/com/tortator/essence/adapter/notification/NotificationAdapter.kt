@@ -21,9 +21,9 @@ import com.tortator.essence.api.APIClient
 import com.tortator.essence.api.APIInterface
 import com.tortator.essence.model.response.IsRead
 import com.tortator.essence.model.response.NotificationResponse
+import com.tortator.essence.utlis.Helper
 
 import java.text.SimpleDateFormat
-import java.util.TimeZone
 
 import okhttp3.ResponseBody
 
@@ -93,7 +93,7 @@ class   NotificationAdapter(private var notificationList: List<NotificationRespo
         val prettyTime2 = PrettyTime()
         // The pattern has no zone field, so the offset after the first "+" sets the parser's zone;
         // a value without "+" is parsed whole as device-local time.
-        if (times.size > 1) format1.timeZone = TimeZone.getTimeZone("GMT+" + times[1])
+        Helper.readInOffsetZone(format1, working_date)
         val date = format1.parse(times[0])
         holder.time!!.text = prettyTime2.format(date)
 

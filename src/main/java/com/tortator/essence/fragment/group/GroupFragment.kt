@@ -57,7 +57,6 @@ import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.text.SimpleDateFormat
-import java.util.TimeZone
 
 import okhttp3.ResponseBody
 
@@ -199,9 +198,7 @@ class GroupFragment : Fragment() {
                     // Splits off the "+hh:mm" offset because the pattern has no zone field. The
                     // remaining text is parsed in the zone given by that offset.
                     val dateAndTime= data.created_at!!.split("+")
-                    if (dateAndTime.size > 1) {
-                        format.timeZone = TimeZone.getTimeZone("GMT+" + dateAndTime[1])
-                    }
+                    Helper.readInOffsetZone(format, data.created_at!!)
 
                     val p = PrettyTime()
 

@@ -22,13 +22,13 @@ import com.tortator.essence.api.APIClient
 import com.tortator.essence.api.APIInterface
 import com.tortator.essence.database.UserViewModel
 import com.tortator.essence.model.response.UnSeen
+import com.tortator.essence.utlis.Helper
 import com.tortator.essence.utlis.SharedPrefHelper
 import com.tortator.essence.viewmodel.GetDailyNotificationViewModel
 import com.tortator.essence.viewmodel.GetNotificationViewModel
 import de.hdodenhof.circleimageview.CircleImageView
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.TimeZone
 import org.ocpsoft.prettytime.PrettyTime
 import retrofit2.Call
 import retrofit2.Callback
@@ -138,7 +138,7 @@ class NotificationFragment : Fragment() {
                 // The text before the first "+" is parsed in the zone given by the offset after
                 // it; without an offset the device's default zone is used.
                 val ft = list[0].created_at!!.split("+").toTypedArray()
-                if (ft.size > 1) formatt.timeZone = TimeZone.getTimeZone("GMT+" + ft[1])
+                Helper.readInOffsetZone(formatt, list[0].created_at!!)
                 val p = PrettyTime()
                 val d: Date = formatt.parse(ft[0])
                 requireView().findViewById<TextView>(R.id.time).text = p.format(d)
@@ -183,7 +183,7 @@ class NotificationFragment : Fragment() {
 
                 val formatt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
                 val ft = list[0].created_at!!.split("+").toTypedArray()
-                if (ft.size > 1) formatt.timeZone = TimeZone.getTimeZone("GMT+" + ft[1])
+                Helper.readInOffsetZone(formatt, list[0].created_at!!)
                 val p = PrettyTime()
                 val d: Date = formatt.parse(ft[0])
                 requireView().findViewById<TextView>(R.id.time1).text = p.format(d)
