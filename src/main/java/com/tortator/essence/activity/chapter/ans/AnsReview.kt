@@ -100,8 +100,7 @@ class AnsReview : AppCompatActivity() {
 
                 override fun onFailure(call: Call<List<SubmitAnsweredWordSentenceMatch>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
-                    findViewById<ProgressBar>(R.id.progress_bar45).visibility = View.GONE
-                    Toast.makeText(this@AnsReview, "Could not load answers. Please try again.", Toast.LENGTH_LONG).show()
+                    showLoadFailure()
                 }
             })
 
@@ -139,8 +138,7 @@ class AnsReview : AppCompatActivity() {
 
                 override fun onFailure(call: Call<List<SubmitAnswered>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
-                    findViewById<ProgressBar>(R.id.progress_bar45).visibility = View.GONE
-                    Toast.makeText(this@AnsReview, "Could not load answers. Please try again.", Toast.LENGTH_LONG).show()
+                    showLoadFailure()
                 }
             })
 
@@ -176,8 +174,7 @@ class AnsReview : AppCompatActivity() {
 
                 override fun onFailure(call: Call<List<SubmitAnswered>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
-                    findViewById<ProgressBar>(R.id.progress_bar45).visibility = View.GONE
-                    Toast.makeText(this@AnsReview, "Could not load answers. Please try again.", Toast.LENGTH_LONG).show()
+                    showLoadFailure()
                 }
             })
 
@@ -217,8 +214,7 @@ class AnsReview : AppCompatActivity() {
 
                 override fun onFailure(call: Call<List<SubmitAnsweredTable>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
-                    findViewById<ProgressBar>(R.id.progress_bar45).visibility = View.GONE
-                    Toast.makeText(this@AnsReview, "Could not load answers. Please try again.", Toast.LENGTH_LONG).show()
+                    showLoadFailure()
                 }
             })
 
@@ -256,8 +252,7 @@ class AnsReview : AppCompatActivity() {
 
                 override fun onFailure(call: Call<List<SubmitAnswered>>, t: Throwable) {
                     Log.d("fail message", "::" + t.message)
-                    findViewById<ProgressBar>(R.id.progress_bar45).visibility = View.GONE
-                    Toast.makeText(this@AnsReview, "Could not load answers. Please try again.", Toast.LENGTH_LONG).show()
+                    showLoadFailure()
                 }
             })
         }
@@ -270,5 +265,11 @@ class AnsReview : AppCompatActivity() {
         }
 
 
+    }
+
+    /** A failed answer request hides the spinner and says so. */
+    private fun showLoadFailure() {
+        findViewById<ProgressBar>(R.id.progress_bar45).visibility = View.GONE
+        Toast.makeText(this, "Could not load answers. Please try again.", Toast.LENGTH_LONG).show()
     }
 }
