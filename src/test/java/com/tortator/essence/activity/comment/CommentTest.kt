@@ -1,5 +1,6 @@
 package com.tortator.essence.activity.comment
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.widget.EditText
 import android.widget.TextView
@@ -13,28 +14,34 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 class CommentTest : CommunityTest() {
+    /** Posts [content] as Nadia and opens its comments from Karim's group feed. */
+    private fun openComments(content: String): Activity {
+        post(1, content)
+        val feed = home(tab = "Group").findViewById<RecyclerView>(R.id.content)
+        click(row(feed, content).at(R.id.comment))
+        return next()
+    }
+
+    private fun Activity.send(text: String) {
+        findViewById<EditText>(R.id.writeComment).setText(text)
+        click(findViewById(R.id.send))
+    }
+
     @Test
     fun commentsWithAndWithoutAnAttachmentAndLikesAComment() {
-        post(1, "Share a photo of something you read in English today.")
-        val feed = home(tab = "Group").findViewById<RecyclerView>(R.id.content)
-        click(row(feed, "something you read").at(R.id.comment))
-        val screen = next() as CommentActivity
+        val screen = openComments("Share a photo of something you read in English today.") as CommentActivity
         assertEquals("Nadia Rahman", screen.text(R.id.tittle))
-        fun send(text: String) {
-            screen.findViewById<EditText>(R.id.writeComment).setText(text)
-            click(screen.findViewById(R.id.send))
-        }
 
         click(screen.findViewById(R.id.selectFile))
         pick(screen, "content://com.android.providers.media.documents/document/image%3A77")
-        send("The menu of my favourite cafe.")
+        screen.send("The menu of my favourite cafe.")
         val withFile = waitFor("the comment with its picture") { stored("comments", "The menu of my favourite cafe.") }
         assertEquals("image", withFile.get("file_type").asString)
         assertEquals(1, withFile.getAsJsonArray("file").size())
         waitFor("the note to the owner") { stored("notifications", "Karim Hossain Comment on your post") }
 
         waitFor("the send button back") { screen.findViewById<TextView>(R.id.send).isEnabled }
-        send("A news article about rain.")
+        screen.send("A news article about rain.")
         val textOnly = waitFor("the text comment") { stored("comments", "A news article about rain.") }
         assertEquals(0, textOnly.getAsJsonArray("file").size())
 
@@ -45,34 +52,25 @@ class CommentTest : CommunityTest() {
 
     @Test
     fun aFailedUploadClosesTheLoadingDialog() {
-        post(1, "Record yourself reading this sentence aloud.")
-        val feed = home(tab = "Group").findViewById<RecyclerView>(R.id.content)
-        click(row(feed, "reading this sentence").at(R.id.comment))
-        val screen = next()
+        val screen = openComments("Record yourself reading this sentence aloud.")
         click(screen.findViewById(R.id.selectFile))
         pick(screen, "content://com.android.providers.media.documents/document/video%3A5", bytes = null)
-        screen.findViewById<EditText>(R.id.writeComment).setText("My recording.")
-        click(screen.findViewById(R.id.send))
+        screen.send("My recording.")
         waitFor("the failure") { toast()?.startsWith("Failed") }
         assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().none { it.isShowing })
     }
 
     @Test
     fun twoAttachmentsMakeOneCommentAndTheNextCarriesNone() {
-        post(1, "Show us two pages of your notebook.")
-        val feed = home(tab = "Group").findViewById<RecyclerView>(R.id.content)
-        click(row(feed, "two pages").at(R.id.comment))
-        val screen = next()
+        val screen = openComments("Show us two pages of your notebook.")
         for (n in 1..2) {
             click(screen.findViewById(R.id.selectFile))
             pick(screen, "content://com.android.providers.media.documents/document/image%3A$n")
         }
-        screen.findViewById<EditText>(R.id.writeComment).setText("Both pages.")
-        click(screen.findViewById(R.id.send))
+        screen.send("Both pages.")
         assertEquals(2, waitFor("the comment") { stored("comments", "Both pages.") }.getAsJsonArray("file").size())
         waitFor("the send button back") { screen.findViewById<TextView>(R.id.send).isEnabled }
-        screen.findViewById<EditText>(R.id.writeComment).setText("Only words.")
-        click(screen.findViewById(R.id.send))
+        screen.send("Only words.")
         assertEquals(0, waitFor("the text comment") { stored("comments", "Only words.") }.getAsJsonArray("file").size())
         assertEquals(1, backend { Backend.store.table("comments").count { it.get("content").asString == "Both pages." } })
     }
