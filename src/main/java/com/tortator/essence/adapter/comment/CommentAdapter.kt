@@ -234,9 +234,9 @@ class CommentAdapter(commentList: MutableList<Comment>, val context: Context) : 
             dialog.findViewById<EditText>(R.id.editComment).setText(commentList[position].content!!)
 
             dialog.findViewById<Button>(R.id.btn_dialog).setOnClickListener {
-                // The existing file list and file_type are sent back unchanged; only the text is
-                // replaced.
-                val body = EditCommentBody(commentList[position].file!!, commentList[position].file_type!!, dialog.findViewById<EditText>(R.id.editComment).text.toString())
+                // The existing file list and file_type are sent back unchanged, null ones left out;
+                // only the text is replaced.
+                val body = EditCommentBody(commentList[position].file, commentList[position].file_type, dialog.findViewById<EditText>(R.id.editComment).text.toString())
 
                 val api = APIClient.client()
                 val call = api!!.updateComment("application/json", "Token " + sharedPreferences.getString("key", "")!!, commentList[position].id!!, sharedPreferences.getString("id", "")!!, body)
