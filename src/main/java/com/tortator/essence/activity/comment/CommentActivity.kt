@@ -409,9 +409,10 @@ class CommentActivity : AppCompatActivity() {
             val file_uri = data!!.data
             if (file_uri != null) {
 
-                // The kind is decided by whether the URI text contains "image" or "video". A URI
-                // with neither is not added to filePath and leaves the frame as it was.
-                if (file_uri.toString().contains("image")){
+                // The kind is the provider's MIME type, or the URI text when it has none. A kind
+                // with neither "image" nor "video" is not added to filePath and leaves the frame as it was.
+                val kind = contentResolver.getType(file_uri) ?: file_uri.toString()
+                if (kind.contains("image")){
                     findViewById<FrameLayout>(R.id.frame).visibility = View.VISIBLE
 
                     filePath!!.add(file_uri)
@@ -422,7 +423,7 @@ class CommentActivity : AppCompatActivity() {
                         .fitCenter()
                         .centerCrop()
                         .into(findViewById<ImageView>(R.id.preview))
-                }else if (file_uri.toString().contains("video")){
+                }else if (kind.contains("video")){
                     findViewById<FrameLayout>(R.id.frame).visibility = View.VISIBLE
                     filePath!!.add(file_uri)
                     findViewById<ImageView>(R.id.isVideo).visibility = View.VISIBLE

@@ -215,9 +215,10 @@ class ReplyActivity : AppCompatActivity() {
         if (requestCode == PICK_FILE_REQUEST && resultCode == RESULT_OK ) {
             if (data!!.data != null) {
                 val uri = data!!.data
-                // The media kind is taken from the URI text. A URI containing neither "image" nor
-                // "video" adds nothing and leaves the frame as it was.
-                if (uri!!.toString().contains("image")) {
+                // The media kind is the provider's MIME type, or the URI text when it has none. A
+                // kind containing neither "image" nor "video" adds nothing and leaves the frame as it was.
+                val kind = contentResolver.getType(uri!!) ?: uri.toString()
+                if (kind.contains("image")) {
                     frame.visibility = View.VISIBLE
                     filePath!!.add(uri)
 
@@ -225,7 +226,7 @@ class ReplyActivity : AppCompatActivity() {
                     isVideo.visibility = View.GONE
                     Glide.with(this).load(uri).fitCenter().centerCrop().into(preview)
 
-                } else if (uri!!.toString().contains("video")) {
+                } else if (kind.contains("video")) {
                     frame.visibility = View.VISIBLE
                     filePath!!.add(uri)
                     isVideo.visibility = View.VISIBLE

@@ -2,6 +2,9 @@ package com.tortator.essence.activity.comment
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +14,7 @@ import com.tortator.essence.backend.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 
 class CommentTest : CommunityTest() {
@@ -73,5 +77,24 @@ class CommentTest : CommunityTest() {
         screen.send("Only words.")
         assertEquals(0, waitFor("the text comment") { stored("comments", "Only words.") }.getAsJsonArray("file").size())
         assertEquals(1, backend { Backend.store.table("comments").count { it.get("content").asString == "Both pages." } })
+    }
+
+    @Test
+    fun aPickedFileIsKnownByItsTypeWhenItsAddressNamesNone() {
+        // A downloads folder hands back an address without "image" in it; only its type says so.
+        ShadowContentResolver.registerProviderInternal("com.android.providers.downloads.documents", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun getType(uri: Uri) = "image/png"
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+            override fun insert(uri: Uri, values: ContentValues?) = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        val screen = openComments("Show us a page you downloaded.")
+        click(screen.findViewById(R.id.selectFile))
+        pick(screen, "content://com.android.providers.downloads.documents/document/42")
+        screen.send("My worksheet.")
+        val comment = waitFor("the comment") { stored("comments", "My worksheet.") }
+        assertEquals(listOf("image", 1), listOf(comment.get("file_type").asString, comment.getAsJsonArray("file").size()))
     }
 }

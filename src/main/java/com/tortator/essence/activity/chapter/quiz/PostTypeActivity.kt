@@ -393,16 +393,17 @@ class PostTypeActivity : AppCompatActivity() {
 
                 frame.visibility= View.VISIBLE
 
-                // The picked URI is classified by whether its string contains "image" or "video".
-                // Any other URI shows the preview frame but adds nothing to filePath.
-                if (pdf.toString().contains("image")){
+                // The picked file is classified by the provider's MIME type, or by the URI text
+                // when it has none. Any other kind shows the preview frame but adds nothing to filePath.
+                val kind = contentResolver.getType(pdf!!) ?: pdf.toString()
+                if (kind.contains("image")){
                     filePath!!.add(pdf!!)
                     fileType="image"
                     isVideo.visibility = View.GONE
                     Glide.with(this@PostTypeActivity).load(pdf).fitCenter().centerCrop().into(preview)
 
                 }
-                else if (pdf.toString().contains("video")) {
+                else if (kind.contains("video")) {
 
                     filePath!!.add(pdf!!)
                     isVideo.visibility = View.VISIBLE
@@ -419,8 +420,8 @@ class PostTypeActivity : AppCompatActivity() {
         val dialog=this.setProgressDialog(this, "Loading..")
         dialog.show()
 
-        // Each pending file is uploaded separately. Every successful upload sends its own answer
-        // and comment request.
+        // Each pending file is uploaded separately. Once every file has its URL, one answer and
+        // one comment carry them all.
         for (i in filePath!!){
 
             // A random UUID under "file/" gives each upload its own storage name, so uploads never
