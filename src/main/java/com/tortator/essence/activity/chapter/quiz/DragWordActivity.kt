@@ -144,7 +144,8 @@ class DragWordActivity : AppCompatActivity() {
             val score = question.score ?: 0f
             val isCorrect = answers == complete.map { it.trim() }
             if (isCorrect) {
-                scorePreferences.edit().putFloat("score", scorePreferences.getFloat("score", 0f) + score).commit()
+                // Each question adds its points once, even when Previous brings it back.
+                if (!scorePreferences.contains("question${question.id}")) scorePreferences.edit().putFloat("score", scorePreferences.getFloat("score", 0f) + score).putBoolean("question${question.id}", true).commit()
                 DragWordHelper.dragWordRight(this, questions.size, dragCountSharedPreferences,
                     dragFinishSharedPreferences, finishSharedPreferences, id, size, quizId, courseId, lessonId, type)
             } else {

@@ -470,8 +470,9 @@ class McqTypeActivity : AppCompatActivity() {
         if (ansSharedPreferences.getString("ans", "") == ans) {
             try {
                 val scoreEditor = scorePreferences.edit()
-                // Points build up under one "score" key shared by every quiz, not per quizId.
-                scoreEditor.putFloat("score", scorePreferences.getFloat("score", 0f) + score)
+                // Points build up under one "score" key shared by every quiz, not per quizId. Each
+                // question adds them once, even when Previous brings it back.
+                if (!scorePreferences.contains("question$questionId")) scoreEditor.putFloat("score", scorePreferences.getFloat("score", 0f) + score).putBoolean("question$questionId", true)
                 scoreEditor.apply()
                 scoreEditor.commit()
                 // A match means the current stored index is the last one of quizSize. For example,

@@ -422,10 +422,10 @@ class TableSentenceMatchActivity : AppCompatActivity() {
 
                         val scoreEditor = scorePreferences.edit()
                         // "score" is one shared total that is not keyed by quiz. A correct answer
-                        // adds this question's score to it.
+                        // adds this question's score to it once, even when Previous brings it back.
                         var score = scorePreferences.getFloat("score", 0.toFloat())
                         score += count2.toFloat()
-                        scoreEditor.putFloat("score", score)
+                        if (!scorePreferences.contains("question$questionId")) scoreEditor.putFloat("score", score).putBoolean("question$questionId", true)
                         scoreEditor.apply()
                         scoreEditor.commit()
                         DragSentenceMatchHelper.dragSentenceMatchRight(this, count!!, dragCountSharedPreferences, dragFinishSharedPreferences, finishSharedPreferences, id, size, quizId, courseId, lessonId, type)

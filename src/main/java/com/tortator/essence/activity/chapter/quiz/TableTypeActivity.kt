@@ -323,9 +323,10 @@ class TableTypeActivity : AppCompatActivity() {
 
                             // The running total lives in the shared "score" file, which is not
                             // keyed by quiz. A correct answer adds this question's score to
-                            // whatever total is already there.
+                            // whatever total is already there, once: the question's mark keeps a
+                            // second right answer after Previous from adding it again.
                             val scoreEditor = scorePreferences.edit()
-                            scoreEditor.putFloat("score", scorePreferences.getFloat("score", 0f) + score)
+                            if (!scorePreferences.contains("question$questionId")) scoreEditor.putFloat("score", scorePreferences.getFloat("score", 0f) + score).putBoolean("question$questionId", true)
                             scoreEditor.apply()
                             scoreEditor.commit()
 
@@ -367,7 +368,7 @@ class TableTypeActivity : AppCompatActivity() {
                             listAns2.isNotEmpty()) {
 
                             val scoreEditor = scorePreferences.edit()
-                            scoreEditor.putFloat("score", scorePreferences.getFloat("score", 0f) + score)
+                            if (!scorePreferences.contains("question$questionId")) scoreEditor.putFloat("score", scorePreferences.getFloat("score", 0f) + score).putBoolean("question$questionId", true)
                             scoreEditor.apply()
                             scoreEditor.commit()
 
@@ -412,7 +413,7 @@ class TableTypeActivity : AppCompatActivity() {
                             listAns3.isNotEmpty()) {
 
                             val scoreEditor = scorePreferences.edit()
-                            scoreEditor.putFloat("score", scorePreferences.getFloat("score", 0f) + score)
+                            if (!scorePreferences.contains("question$questionId")) scoreEditor.putFloat("score", scorePreferences.getFloat("score", 0f) + score).putBoolean("question$questionId", true)
                             scoreEditor.apply()
                             scoreEditor.commit()
 
@@ -464,7 +465,7 @@ class TableTypeActivity : AppCompatActivity() {
                             listAns4.isNotEmpty()) {
 
                             val scoreEditor = scorePreferences.edit()
-                            scoreEditor.putFloat("score", scorePreferences.getFloat("score", 0f) + score)
+                            if (!scorePreferences.contains("question$questionId")) scoreEditor.putFloat("score", scorePreferences.getFloat("score", 0f) + score).putBoolean("question$questionId", true)
                             scoreEditor.apply()
                             scoreEditor.commit()
 

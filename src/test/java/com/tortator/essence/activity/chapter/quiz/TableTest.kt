@@ -3,6 +3,8 @@ package com.tortator.essence.activity.chapter.quiz
 import android.app.Activity
 import android.widget.TextView
 import com.tortator.essence.R
+import com.tortator.essence.backend.Backend
+import com.tortator.essence.backend.arr
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -45,5 +47,23 @@ class TableTest : QuizTest() {
         assertEquals("Wrong ans", (dialogView(R.id.text_dialog) as TextView).text)
         val a = storedAnswer("karim@example.com", 10)
         assertEquals(listOf(false, 0f), listOf(a.get("correct_status").asBoolean, a.get("current_score").asFloat))
+    }
+
+    @Test
+    fun aQuestionAnsweredRightAgainAfterPreviousCountsOnce() {
+        backend { Backend.store.get("quizzes", "9").arr("questions").let { it.add(it[0].deepCopy().asJsonObject.apply { addProperty("id", 30) }) } }
+        var quiz = openTable()
+        for (round in 1..2) {
+            fill(quiz, R.id.sentence2, R.id.sentence1, R.id.sentence6, R.id.sentence5)
+            click(quiz.findViewById(R.id.next))
+            click(dialogView(R.id.btn_dialog))
+            quiz = next()
+            if (round == 1) {
+                click(quiz.findViewById(R.id.previous))
+                quiz = next()
+            }
+            waitFor("the table") { quiz.text(R.id.col1) == "Noun" }
+        }
+        assertEquals(2f, app.getSharedPreferences("score", 0).getFloat("score", 0f))
     }
 }
