@@ -165,7 +165,7 @@ class GroupAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
         init {
             time = itemView.findViewById(R.id.time)
             tittle = itemView.findViewById(R.id.tittle)
-            circleImage = itemView.findViewById(2131362030)
+            circleImage = itemView.findViewById(R.id.circleImage)
             image = itemView.findViewById(R.id.image)
             isVideo = itemView.findViewById(R.id.isVideo)
             like = itemView.findViewById(R.id.like)

@@ -109,9 +109,7 @@ class GroupHeaderAdapter(private var headerList: List<GetStory>, private val con
 
     init {
       tittle = itemView.findViewById(R.id.tittle)
-      // The avatar is looked up by a raw numeric id rather than an R.id constant, so it must match
-      // a CircleImageView in group_header.
-      circleImage=itemView.findViewById(2131362030)
+      circleImage=itemView.findViewById(R.id.circleImage)
       image=itemView.findViewById(R.id.image)
       itemView.setOnClickListener(this)
     }
