@@ -30,15 +30,16 @@ class LoginRepository {
         apii?.login(userLogin)?.enqueue(object : Callback<LoginResponse>{
             override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
                 Log.d("Fail url", "aa:" + t.message)
+                loginResponse.value = null
             }
 
             override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
-                // Failed logins (non-2xx) are not posted; observers see no change.
+                // Failed logins (non-2xx) and network failures post null, so observers can report them.
                 if (response.isSuccessful && response.body() != null) {
                     Log.d("Login Url", ":" + call.request().url())
                     loginResponse.value = response.body()
                     Log.d(" success message ", "success")
-                }
+                } else loginResponse.value = null
             }
         })
         return loginResponse

@@ -154,6 +154,11 @@ class LoginActivity : AppCompatActivity() {
 
                                     loginViewModel!!.getLogin().observe(this@LoginActivity, object : Observer<LoginResponse>{
                                         override fun onChanged(response: LoginResponse?) {
+                                            if (response == null) {
+                                                progress_circular.visibility =  View.GONE
+                                                Toast.makeText(this@LoginActivity, "Login failed", Toast.LENGTH_SHORT).show()
+                                                return
+                                            }
                                             val mUsername: String = acct.email!!.split("@")[0]
                                             val user = User(
                                                 mUsername,

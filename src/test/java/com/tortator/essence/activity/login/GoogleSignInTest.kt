@@ -4,6 +4,8 @@ import com.tortator.essence.AppTest
 import com.tortator.essence.activity.MainActivity
 import com.tortator.essence.activity.quiz.QuizActivity
 import com.google.firebase.auth.FirebaseAuth
+import com.tortator.essence.model.retrofit_model.UserLogin
+import com.tortator.essence.repository.LoginRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -33,5 +35,13 @@ class GoogleSignInTest : AppTest() {
     fun anUnknownEmailGoesToSignUp() {
         signInWithGoogle("new.learner@example.com")
         assertEquals(SignupActivity::class.java, next().javaClass)
+    }
+
+    @Test
+    fun aRefusedLoginIsReportedAsNull() {
+        val login = LoginRepository.getInstance().loginResponse(UserLogin(email = "nobody@example.com", password1 = "secret"))
+        var answered = false
+        login.observeForever { answered = it == null }
+        waitFor("the refused login") { answered }
     }
 }
