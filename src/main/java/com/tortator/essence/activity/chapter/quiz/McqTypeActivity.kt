@@ -249,6 +249,12 @@ class McqTypeActivity : AppCompatActivity() {
             quizProgressBar.visibility = View.VISIBLE
             next.visibility = View.VISIBLE
             quizList = it
+            // Each question starts with no player media, no video and its own media from the start;
+            // the branches below set what this question has.
+            mediaBar = false
+            playbackPosition = 0
+            currentWindow = 0
+            youtube_player_view.visibility = View.GONE
 
             when (type) {
                 "MCQ" -> {
@@ -287,8 +293,7 @@ class McqTypeActivity : AppCompatActivity() {
                             }
                         } else {
                             fragment_holderCard.visibility = View.GONE
-                            // releasePlayer saves the play state and position, so a later
-                            // initializePlayer call resumes from there.
+                            // releasePlayer stops the earlier question's media.
                             releasePlayer()
                         }
                     }
@@ -416,13 +421,12 @@ class McqTypeActivity : AppCompatActivity() {
     private fun quit(finish : String, list: List<Quizs>){
         Log.d("quite","qqqqqqqqqq")
 
-        // This is the last question when the stored index + 1 equals the size of any of the four
-        // question lists, not only the list for this type. For example, a stored index of 2 with a
-        // 3-question list finishes the section.
-        if (!(list[0]?.question_mcq?.questions?.size == countSharedPreferences!!.getInt("chapter_count", 0) + 1 ||
-                        list[0]?.question_blank?.questions?.size == countSharedPreferences!!.getInt("chapter_count", 0) + 1 ||
-                        list[0]?.question_audio?.questions?.size == countSharedPreferences!!.getInt("chapter_count", 0) + 1 ||
-                        list[0]?.question_vedio?.questions?.size == countSharedPreferences!!.getInt("chapter_count", 0) + 1
+        // This is the last question when the stored index + 1 equals the size of this type's
+        // question list. For example, a stored index of 2 with a 3-question list finishes the section.
+        if (!(type == "MCQ" && list[0]?.question_mcq?.questions?.size == countSharedPreferences!!.getInt("chapter_count", 0) + 1 ||
+                        type == "Blank" && list[0]?.question_blank?.questions?.size == countSharedPreferences!!.getInt("chapter_count", 0) + 1 ||
+                        type == "Listening" && list[0]?.question_audio?.questions?.size == countSharedPreferences!!.getInt("chapter_count", 0) + 1 ||
+                        type == "Video" && list[0]?.question_vedio?.questions?.size == countSharedPreferences!!.getInt("chapter_count", 0) + 1
 
                         )) {
             // Not the last question yet: the index moves forward and the next question is drawn,
@@ -653,6 +657,7 @@ class McqTypeActivity : AppCompatActivity() {
             question.text = it[0]!!.question_mcq!!.questions?.get(count)?.question
         }
         if (!it[0]!!.question_mcq!!.questions?.get(count)?.instruction.isNullOrBlank()) {
+            instraction.visibility = View.VISIBLE
             val colorBack = instraction.getSolidColor()
             // The HTML instruction is drawn with the TextView's own text color, size and
             // background color, so it matches the surrounding style.
@@ -660,8 +665,7 @@ class McqTypeActivity : AppCompatActivity() {
             spanner.setBackgroundColor(colorBack)
             instraction.text = spanner.fromHtml(it[0]!!.question_mcq!!.questions?.get(count)?.instruction)
         } else {
-            // A blank instruction hides the view. Nothing here makes it visible again for later
-            // questions.
+            // A blank instruction hides the view; the next question with one shows it again.
             instraction.visibility = View.GONE
         }
         // The adapter gets the same score and answer fallbacks as Next, plus this type's question
@@ -677,6 +681,7 @@ class McqTypeActivity : AppCompatActivity() {
             question.text = it[0]!!.question_blank!!.questions?.get(count)?.question
         }
         if (!it[0]!!.question_blank!!.questions?.get(count)?.instruction.isNullOrBlank()) {
+            instraction.visibility = View.VISIBLE
             val colorBack = instraction.getSolidColor()
             val spanner = HtmlSpanner(instraction.currentTextColor, instraction.textSize)
             spanner.setBackgroundColor(colorBack)
@@ -695,6 +700,7 @@ class McqTypeActivity : AppCompatActivity() {
             question.text = it[0]!!.question_vedio!!.questions?.get(count)?.question
         }
         if (!it[0]!!.question_vedio!!.questions?.get(count)?.instruction.isNullOrBlank()) {
+            instraction.visibility = View.VISIBLE
             val colorBack = instraction.getSolidColor()
             val spanner = HtmlSpanner(instraction.currentTextColor, instraction.textSize)
             spanner.setBackgroundColor(colorBack)
@@ -713,6 +719,7 @@ class McqTypeActivity : AppCompatActivity() {
             question.text = it[0]!!.question_audio!!.questions?.get(count)?.question
         }
         if (!it[0]!!.question_audio!!.questions?.get(count)?.instruction.isNullOrBlank()) {
+            instraction.visibility = View.VISIBLE
             val colorBack = instraction.getSolidColor()
             val spanner = HtmlSpanner(instraction.currentTextColor, instraction.textSize)
             spanner.setBackgroundColor(colorBack)

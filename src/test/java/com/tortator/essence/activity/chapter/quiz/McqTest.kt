@@ -1,5 +1,6 @@
 package com.tortator.essence.activity.chapter.quiz
 
+import android.view.View
 import com.tortator.essence.R
 import com.tortator.essence.activity.chapter.LearnTest
 import com.tortator.essence.activity.chapter.ans.AnsActivity
@@ -20,6 +21,7 @@ class McqTest : LearnTest() {
         quiz.shown("What do you say when you leave at night?")
         click(quiz.findViewById(R.id.previous))
         quiz.shown("Which greeting fits 8 a.m.?")
+        assertEquals(View.VISIBLE, quiz.findViewById<View>(R.id.instraction).visibility)
         click(quiz.findViewById(R.id.next))
         click(quiz.shown("Hello"))
         click(quiz.findViewById(R.id.next))
