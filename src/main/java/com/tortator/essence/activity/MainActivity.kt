@@ -685,10 +685,10 @@ text1.text=getUserDetailsq?.fullname
                                     e.printStackTrace()
                                 }
                             }
-                            // isLoading is cleared only when a non-empty page arrives. After an
-                            // empty page or an error it stays true, so the scroll listener asks
-                            // for no more pages until a later non-empty load succeeds, such as
-                            // after pull-to-refresh.
+                            // isLoading is cleared when a non-empty page arrives or a load fails.
+                            // After an empty page it stays true, so the scroll listener asks for
+                            // no more pages until a later non-empty load succeeds, such as after
+                            // pull-to-refresh.
                             isLoading = false
                             courseContentAdapter.addAll(response)
 
@@ -708,6 +708,9 @@ text1.text=getUserDetailsq?.fullname
 
 
                 override fun onError(e: Throwable) {
+                    // The next scroll asks for the failed page again.
+                    isLoading = false
+                    this@MainActivity.page = page
                     try {
                         // On a network or parse error, no items are added and only the footer is
                         // removed.

@@ -82,6 +82,21 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun aLaterPageThatFailsLoadsOnTheNextScroll() {
+        val home = openHome()
+        waitFor("the first page") { home.list(R.id.course3) == 5 }
+        val scroll = home.view<NestedScrollView>(R.id.scroll)
+        fun toEnd() { scroll.scrollTo(0, 0); scroll.scrollTo(0, scroll.getChildAt(0).height) }
+        val userInfo = app.getSharedPreferences("userInfo", 0)
+        val key = userInfo.getString("key", "")
+        userInfo.edit().putString("key", "refused").commit()
+        waitFor("a load of page two") { toEnd(); home.isLoading }
+        waitFor("its failure") { !home.isLoading }
+        userInfo.edit().putString("key", key).commit()
+        waitFor("the second page") { toEnd(); home.list(R.id.course3) == 9 }
+    }
+
+    @Test
     fun tilesBottomBarAndDrawerOpenWhatTheyName() {
         val home = openHome()
         fun started() = shadowOf(app).nextStartedActivity
