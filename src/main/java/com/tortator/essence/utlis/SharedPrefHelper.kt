@@ -15,9 +15,20 @@ import com.google.gson.reflect.TypeToken
 
 /**
  * Caches models as JSON strings in the default preferences file; each save replaces the whole
- * value stored under its key.
+ * value stored under its key. addScoreOnce keeps the quizzes' running score.
  */
 object SharedPrefHelper {
+
+    /**
+     * Adds [points] to the running total under "score" in [scorePreferences] the first time question
+     * [questionId] is answered right, and marks the question there, so a second right answer after
+     * Previous adds nothing. Clearing the file drops the marks with the total.
+     */
+    fun addScoreOnce(scorePreferences: SharedPreferences, questionId: String?, points: Float) {
+        if (scorePreferences.contains("question$questionId")) return
+        scorePreferences.edit().putFloat("score", scorePreferences.getFloat("score", 0f) + points)
+            .putBoolean("question$questionId", true).commit()
+    }
 
     fun saveQuizList(list: List<QuizModel>, key: String?, context: Context) {
         val sp: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)

@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.tortator.essence.R
 import com.tortator.essence.activity.chapter.quiz.DragSentenceActivity
+import com.tortator.essence.utlis.SharedPrefHelper
 
 /**
  * Shows the result dialog for one drag-sentence question, then moves on to the next question or to
@@ -24,6 +25,7 @@ object DragSentenceHelper {
         dragSize: Int,
         scorePreferences: SharedPreferences,
         score: Float,
+        questionId: String,
         dragCountSharedPreferences: SharedPreferences,
         dragFinishSharedPreferences: SharedPreferences,
         finishSharedPreferences: SharedPreferences,
@@ -47,12 +49,8 @@ object DragSentenceHelper {
         button.setOnClickListener {
             dialog.dismiss()
 
-            // score
-            val score1 = scorePreferences.getFloat("score",0f)
-            val score1Edit=scorePreferences.edit()
-            score1Edit.putFloat("score",score1+score)
-            score1Edit.apply()
-            score1Edit.commit()
+            // score, added once per question even when Previous brings it back
+            SharedPrefHelper.addScoreOnce(scorePreferences, questionId, score)
 
             // drag_count holds the number of questions already answered. With dragSize 3, stored
             // values 0 and 1 restart the quiz, and stored 2 gives 2 + 1 = 3, which ends the set.

@@ -403,13 +403,10 @@ class BlankTypeActivity : AppCompatActivity() {
                     Log.d("aaaaaaaaaaa", ":$userAnswer")
 
                     if (userAnswer == correctSentence) {
-                        val timeEditor = sharedPrefCount.edit()
                         // The total is kept in the shared "score" file, not one keyed by quiz. For
                         // example, a stored 1.5 plus a score of 2.0 saves 3.5. Each question adds
                         // its score once, even when Previous brings it back.
-                        if (!sharedPrefCount.contains("question$questionId")) timeEditor.putFloat("score", sharedPrefCount.getFloat("score", 0F) + score).putBoolean("question$questionId", true)
-                        timeEditor.apply()
-                        timeEditor.commit()
+                        SharedPrefHelper.addScoreOnce(sharedPrefCount, questionId, score)
                         ansChk=score
                         BlankTypeQuizHelper.blankRightDialog(
                             this@BlankTypeActivity,

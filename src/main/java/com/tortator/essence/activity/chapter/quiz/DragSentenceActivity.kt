@@ -246,10 +246,7 @@ class DragSentenceActivity : AppCompatActivity() {
                         // The helper runs before the answer is submitted. If a later id fails to
                         // parse as an Int, the right or wrong outcome is already recorded, but
                         // SubmitAnsHelper is never called.
-                        // The mark counts once, even when Previous brings the question back.
-                        val counted = scorePreferences.contains("question$questionId")
-                        scorePreferences.edit().putBoolean("question$questionId", true).commit()
-                        DragSentenceHelper.dragSentenceRight(this,mistakeFromEnd,scorePreferences,if (counted) 0f else mark,dragCountSharedPreferences,dragFinishSharedPreferences,finishSharedPreferences,id,size,quizId,courseId,lessonId,type)
+                        DragSentenceHelper.dragSentenceRight(this,mistakeFromEnd,scorePreferences,mark,questionId,dragCountSharedPreferences,dragFinishSharedPreferences,finishSharedPreferences,id,size,quizId,courseId,lessonId,type)
                         avg=mark
                         isCorrect=true
                     }else {

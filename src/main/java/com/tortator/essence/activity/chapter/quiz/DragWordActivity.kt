@@ -145,7 +145,7 @@ class DragWordActivity : AppCompatActivity() {
             val isCorrect = answers == complete.map { it.trim() }
             if (isCorrect) {
                 // Each question adds its points once, even when Previous brings it back.
-                if (!scorePreferences.contains("question${question.id}")) scorePreferences.edit().putFloat("score", scorePreferences.getFloat("score", 0f) + score).putBoolean("question${question.id}", true).commit()
+                SharedPrefHelper.addScoreOnce(scorePreferences, question.id, score)
                 DragWordHelper.dragWordRight(this, questions.size, dragCountSharedPreferences,
                     dragFinishSharedPreferences, finishSharedPreferences, id, size, quizId, courseId, lessonId, type)
             } else {

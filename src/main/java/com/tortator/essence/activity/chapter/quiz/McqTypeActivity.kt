@@ -473,12 +473,9 @@ class McqTypeActivity : AppCompatActivity() {
         // question's answer. A missing answer falls back to "not found".
         if (ansSharedPreferences.getString("ans", "") == ans) {
             try {
-                val scoreEditor = scorePreferences.edit()
                 // Points build up under one "score" key shared by every quiz, not per quizId. Each
                 // question adds them once, even when Previous brings it back.
-                if (!scorePreferences.contains("question$questionId")) scoreEditor.putFloat("score", scorePreferences.getFloat("score", 0f) + score).putBoolean("question$questionId", true)
-                scoreEditor.apply()
-                scoreEditor.commit()
+                SharedPrefHelper.addScoreOnce(scorePreferences, questionId, score)
                 // A match means the current stored index is the last one of quizSize. For example,
                 // index 4 with quizSize 5 is the last question.
                 if (quizSize == chapterCountSharedPreferences.getInt("chapter_count", 0) + 1) {

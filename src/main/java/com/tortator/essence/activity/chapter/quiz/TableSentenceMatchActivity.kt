@@ -420,14 +420,9 @@ class TableSentenceMatchActivity : AppCompatActivity() {
                         isCorrect = true
                         answerScore = count2
 
-                        val scoreEditor = scorePreferences.edit()
                         // "score" is one shared total that is not keyed by quiz. A correct answer
                         // adds this question's score to it once, even when Previous brings it back.
-                        var score = scorePreferences.getFloat("score", 0.toFloat())
-                        score += count2.toFloat()
-                        if (!scorePreferences.contains("question$questionId")) scoreEditor.putFloat("score", score).putBoolean("question$questionId", true)
-                        scoreEditor.apply()
-                        scoreEditor.commit()
+                        SharedPrefHelper.addScoreOnce(scorePreferences, questionId, count2.toFloat())
                         DragSentenceMatchHelper.dragSentenceMatchRight(this, count!!, dragCountSharedPreferences, dragFinishSharedPreferences, finishSharedPreferences, id, size, quizId, courseId, lessonId, type)
                     } else {
                         DragSentenceMatchHelper.dragSentenceMatchWrong(this, count!!, dragCountSharedPreferences, dragFinishSharedPreferences, finishSharedPreferences, id, size, quizId, courseId, lessonId, type, quizList!![0].question_sentence_matching!!.questions?.get(dragCount)!!.complete_sentences!!)

@@ -323,12 +323,8 @@ class TableTypeActivity : AppCompatActivity() {
 
                             // The running total lives in the shared "score" file, which is not
                             // keyed by quiz. A correct answer adds this question's score to
-                            // whatever total is already there, once: the question's mark keeps a
-                            // second right answer after Previous from adding it again.
-                            val scoreEditor = scorePreferences.edit()
-                            if (!scorePreferences.contains("question$questionId")) scoreEditor.putFloat("score", scorePreferences.getFloat("score", 0f) + score).putBoolean("question$questionId", true)
-                            scoreEditor.apply()
-                            scoreEditor.commit()
+                            // whatever total is already there, once per question.
+                            SharedPrefHelper.addScoreOnce(scorePreferences, questionId, score)
 
                             // The submitted strings are "title:values" with the values
                             // comma-joined. For example, a title of Noun with cells cat and dog
@@ -367,10 +363,7 @@ class TableTypeActivity : AppCompatActivity() {
                             listAns1.isNotEmpty() &&
                             listAns2.isNotEmpty()) {
 
-                            val scoreEditor = scorePreferences.edit()
-                            if (!scorePreferences.contains("question$questionId")) scoreEditor.putFloat("score", scorePreferences.getFloat("score", 0f) + score).putBoolean("question$questionId", true)
-                            scoreEditor.apply()
-                            scoreEditor.commit()
+                            SharedPrefHelper.addScoreOnce(scorePreferences, questionId, score)
 
                             SubmitAnsHelper.submitAns(token, quizId, courseId.toInt(), lessonId.toInt(), id.toInt(), true,
                                 score, score, columnKey[0] + ":" + listAns1.joinToString(",") + "\n" + columnKey[1] + ":" + listAns2.joinToString(","),
@@ -412,10 +405,7 @@ class TableTypeActivity : AppCompatActivity() {
                             listAns2.isNotEmpty() &&
                             listAns3.isNotEmpty()) {
 
-                            val scoreEditor = scorePreferences.edit()
-                            if (!scorePreferences.contains("question$questionId")) scoreEditor.putFloat("score", scorePreferences.getFloat("score", 0f) + score).putBoolean("question$questionId", true)
-                            scoreEditor.apply()
-                            scoreEditor.commit()
+                            SharedPrefHelper.addScoreOnce(scorePreferences, questionId, score)
 
                             SubmitAnsHelper.submitAns(token, quizId, courseId.toInt(), lessonId.toInt(), id.toInt(), true,
                                 score, score, columnKey[0] + ":" + listAns1.joinToString(",") + "\n" + columnKey[1] + ":" + listAns2.joinToString(",") + "\n" + columnKey[2] + ":" + listAns3.joinToString(","),
@@ -464,10 +454,7 @@ class TableTypeActivity : AppCompatActivity() {
                             listAns3.isNotEmpty() &&
                             listAns4.isNotEmpty()) {
 
-                            val scoreEditor = scorePreferences.edit()
-                            if (!scorePreferences.contains("question$questionId")) scoreEditor.putFloat("score", scorePreferences.getFloat("score", 0f) + score).putBoolean("question$questionId", true)
-                            scoreEditor.apply()
-                            scoreEditor.commit()
+                            SharedPrefHelper.addScoreOnce(scorePreferences, questionId, score)
 
                             SubmitAnsHelper.submitAns(token, quizId, courseId.toInt(), lessonId.toInt(), id.toInt(), true,
                                 score, score, columnKey[0] + ":" + listAns1.joinToString(",") + "\n" + columnKey[1] + ":" + listAns2.joinToString(",") + "\n" + columnKey[2] + ":" + listAns3.joinToString(",") + "\n" + columnKey[3] + ":" + listAns4.joinToString(","),
